@@ -1,0 +1,26 @@
+package com.obvara.sakuracards;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_SakuraApplication extends Application implements GeneratedComponentManager<Object> {
+    /**
+     * The component is built through this manager, and generatedComponent() delegates to it.
+     */
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() { // from class: com.obvara.sakuracards.Hilt_SakuraApplication.1
+    });
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        ((SakuraApplication_GeneratedInjector) this.componentManager.generatedComponent()).injectSakuraApplication((SakuraApplication) this);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,79 @@
+package com.obvara.sakuracards
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.obvara.sakuracards.preferences.PreferencesManager
+import com.obvara.sakuracards.repository.BillingRepository
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class MainViewModel @Inject constructor(
+    private val billingRepository: BillingRepository,
+    private val preferencesManager: PreferencesManager,
+): ViewModel(), CoroutineScope {
+    val _reviewCount = MutableLiveData<Int>()
+    val _showAds = MutableLiveData<Boolean>()
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others. Work runs on IO, so
+     * LiveData is updated with postValue.
+     */
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
+    val viewModelScope = CoroutineScope(coroutineContext)
+
+    fun buySku(activity: Activity) {
+        viewModelScope.launch {
+            billingRepository.launchBillingFlow(activity, "remove_ads")
+        }
+    }
+
+    fun connect() {
+        viewModelScope.launch {
+            val totalCount = preferencesManager.reviewCount.first()
+            updateReviewCount(totalCount)
+
+            // The value read before the increment is posted, not the one saved.
+            _reviewCount.postValue(totalCount)
+
+            //ANUNCIOS
+            val setShowAds = preferencesManager.adsShow.first()
+            _showAds.postValue(setShowAds)
+
+            // Every connect sets onboarding back to false.
+            saveOnboardingStatus()
+        }
+    }
+
+    /**
+     * A stored 30 becomes 31 and is saved as 0, so an in-range count stays within 0 to 30.
+     */
+    private fun updateReviewCount(count: Int) {
+        val totalCount = Ref.IntRef()
+        totalCount.element = count
+        totalCount.element += 1 //aumenta en 1 las vistas
+
+        // Past 30 the counter starts over from zero
+        if(totalCount.element <=30) {
+            viewModelScope.launch() {
+                preferencesManager.reviewCount(totalCount.element)
+            }
+        } else {
+            viewModelScope.launch() {
+                preferencesManager.reviewCount(0)
+            }
+        }
+    }
+
+    private fun saveOnboardingStatus() {
+        viewModelScope.launch {
+            preferencesManager.onBoarding(false)
+        }
+    }
+}

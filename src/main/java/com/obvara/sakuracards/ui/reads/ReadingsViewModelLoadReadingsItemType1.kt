@@ -1,0 +1,9 @@
+package com.obvara.sakuracards.ui.reads
+
+import com.obvara.sakuracards.models.ReadModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Holds the same List<ReadModel> type for Gson as ReadingsViewModelLoadReadings1ItemType1.
+ */
+class ReadingsViewModelLoadReadingsItemType1 : TypeToken<List<ReadModel>>()

@@ -1,0 +1,20 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+
+/**
+ * Enter transition that slides in horizontally from the offset EnterSlideIn42Offset gives, over
+ * 350 ms with FastOutSlowInEasing.
+ */
+internal object EnterSlideIn42 : (AnimatedContentScope<*>) -> EnterTransition {
+    override fun invoke(
+        scope: AnimatedContentScope<*>,
+    ): EnterTransition = slideInHorizontally(
+        initialOffsetX = EnterSlideIn42Offset,
+        animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)
+    )
+}

@@ -1,0 +1,26 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+
+/** Slide-out to the right with FastOutSlowIn easing over 350ms. */
+internal object ExitToRightAlt: (
+    AnimatedContentScope<*>
+) -> ExitTransition {
+    /**
+     * The scope is unused. It mirrors ExitToLeftAlt with the same 350 ms FastOutSlowIn tween, so
+     * paired slides stay in step.
+     */
+    override operator fun invoke(
+        scope: AnimatedContentScope<*>
+    ) = slideOutHorizontally(
+        targetOffsetX = ExitToRightAltOffset,
+        animationSpec = tween(
+            durationMillis = 350,
+            easing = FastOutSlowInEasing
+        )
+    )
+}

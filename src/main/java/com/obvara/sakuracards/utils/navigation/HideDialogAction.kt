@@ -1,0 +1,12 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.runtime.MutableState
+
+class HideDialogAction(
+    private val isShowing: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only hides the dialog; no other state is reset.
+        isShowing.value=false
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Callable with no arguments, so it can be passed directly as a click handler.
+ */
+internal class NavigateToLunarRead(
+  private val navController: NavHostController,
+) : () -> Unit {
+  override fun invoke() {
+    navController.navigate(Route.LunarRead.route)
+  }
+}

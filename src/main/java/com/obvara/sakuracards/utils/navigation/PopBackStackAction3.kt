@@ -1,0 +1,13 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.navigation.NavHostController
+
+class PopBackStackAction3(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        // The Boolean result of popBackStack is ignored, so this does nothing when the stack is
+        // empty.
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,12 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.runtime.MutableState
+
+class ShowSearchAction(
+    private val searchAction: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only shows the search bar; the current query text is left unchanged.
+        searchAction.value = true
+    }
+}
