@@ -3,9 +3,9 @@ package com.obvara.sakuracards.ui.cards
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -23,7 +23,7 @@ import java.util.Locale
 fun CardsView(
     viewModel: CardsViewModel = hiltViewModel(),
     searchText: MutableState<TextFieldValue>,
-    onClickNavigate: (Int) -> Unit
+    onNavigate: (Int) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -36,7 +36,7 @@ fun CardsView(
     ) {
 
         LazyVerticalGrid(
-            cells = GridCells.Fixed(3),
+            columns = GridCells.Fixed(3),
         ) {
 
             // Reading the search state here makes the grid content rerun on every keystroke, so
@@ -71,7 +71,7 @@ fun CardsView(
             itemsIndexed(filteredList, itemContent = { _, item: Card ->
                 CardItem(
                     card = item,
-                    onClickNavigate = onClickNavigate,
+                    onClickNavigate = onNavigate,
                     cardsViewModel = viewModel
                 )
             })

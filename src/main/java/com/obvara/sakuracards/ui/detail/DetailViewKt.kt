@@ -87,7 +87,7 @@ fun DetailItem(
                         .fillMaxWidth()
                         .size(135.dp, 270.dp)
                         .padding(top = 10.dp, bottom = 10.dp),
-                    painter = painterResource(cardItem.icon),
+                    painter = painterResource(cardItem.Icon),
                     contentDescription = "",
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Fit,
@@ -102,7 +102,7 @@ fun DetailItem(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = stringResource(cardItem.jurisdiction).uppercase(),
+                text = stringResource(cardItem.Jurisdiction).uppercase(),
                 modifier = Modifier
                     .clip(RoundedCornerShape(15.dp))
                     .background(jurisColor)
@@ -124,7 +124,7 @@ fun DetailItem(
             // with matching gaps around them.
             Spacer(modifier = Modifier.weight(2f))
             Text(
-                text = stringResource(cardItem.keyWord[if (position == 0) 0 else 3]),
+                text = stringResource(cardItem.KeyWord[if (position == 0) 0 else 3]),
                 modifier = Modifier
                     .size(180.dp, 32.dp)
                     .clip(RoundedCornerShape(15.dp))
@@ -137,7 +137,7 @@ fun DetailItem(
             )
             Spacer(modifier = Modifier.weight(2f))
             Text(
-                text = stringResource(cardItem.keyWord[if (position == 0) 1 else 4]),
+                text = stringResource(cardItem.KeyWord[if (position == 0) 1 else 4]),
                 modifier = Modifier
                     .size(180.dp, 32.dp)
                     .clip(RoundedCornerShape(15.dp))
@@ -160,7 +160,7 @@ fun DetailItem(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = stringResource(cardItem.keyWord[if (position == 0) 2 else 5]),
+                text = stringResource(cardItem.KeyWord[if (position == 0) 2 else 5]),
                 modifier = Modifier
                     .size(180.dp, 32.dp)
                     .clip(RoundedCornerShape(15.dp))
@@ -180,7 +180,7 @@ fun DetailItem(
             textAlign = TextAlign.Center
         )
         Text(
-            text = stringResource(if (position == 0) cardItem.idea else cardItem.inverted),
+            text = stringResource(if (position == 0) cardItem.Idea else cardItem.Inverted),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp),
@@ -193,7 +193,7 @@ fun DetailItem(
             textAlign = TextAlign.Center
         )
         Text(
-            text = stringResource(if (position == 0) cardItem.message else cardItem.warning),
+            text = stringResource(if (position == 0) cardItem.Message else cardItem.Warning),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp),
@@ -204,12 +204,12 @@ fun DetailItem(
 
 }
 
-@ExperimentalPagerApi
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun DetailView(
     viewModel : DetailViewModel = hiltViewModel(),
     id: Int?,
-    cardTitle:  MutableState<Int>
+    title:  MutableState<Int>
 ){
     // Icon-only tabs: the first entry is left null, and the arrow drawable marks which reading
     // each page shows.
@@ -226,7 +226,7 @@ fun DetailView(
     // Throws if id is null. After this line the compiler treats id as a non-null Int, so the
     // getCard(id) calls below need no further check. This runs on every recomposition of
     // DetailView.
-    cardTitle.value = viewModel.getCard(id!!).Cardname
+    title.value = viewModel.getCard(id!!).Cardname
 
     val pagerState = rememberPagerState()
     Column {

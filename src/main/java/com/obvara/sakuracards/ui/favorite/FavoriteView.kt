@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteViewFile")
+
 package com.obvara.sakuracards.ui.favorite
 
 import android.app.Activity
@@ -30,6 +32,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.FloatingActionButtonDefaults
 import androidx.compose.material.Icon
@@ -71,13 +74,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun FavoriteView(
     model: FavoriteViewModel = hiltViewModel(),
-    onClickNavigateSolar: () -> Unit,
-    onClickNavigateFast: () -> Unit,
-    onClickNavigateLunar: () -> Unit,
-    onClickNavigate: (Int) -> Unit
+    navigateToSolarRead: () -> Unit,
+    navigateToFastRead: () -> Unit,
+    navigateToLunarRead: () -> Unit,
+    navigateToSituational: (Int) -> Unit
 ) {
     val adShow by model.showAds.observeAsState()
     val firebaseAnalytics = Firebase.analytics
@@ -185,7 +189,7 @@ fun FavoriteView(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = {
-                    onClickNavigateSolar()
+                    navigateToSolarRead()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             // Navigation is started before the ad is shown, so the ad appears over
@@ -224,7 +228,7 @@ fun FavoriteView(
 
             FloatingActionButton(
                 onClick = {
-                    onClickNavigateFast()
+                    navigateToFastRead()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
@@ -259,7 +263,7 @@ fun FavoriteView(
 
             FloatingActionButton(
                 onClick = {
-                    onClickNavigateLunar()
+                    navigateToLunarRead()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
@@ -454,7 +458,7 @@ fun FavoriteView(
                                     indication = null) {
                                     // Throws if favoriteId is null. Rows are expected to come from
                                     // stored favorites, which carry an id.
-                                    onClickNavigate(favoEntity.favoriteId!!)
+                                    navigateToSituational(favoEntity.favoriteId!!)
                                 },
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top){

@@ -36,6 +36,7 @@ class FavoriteViewModel @Inject constructor(
     var allFavorites: LiveData<List<FavoriteEntity>> = sakuraRepository.allFavorites
 
     private val _showAds = MutableLiveData<Boolean>()
+    val showAds: LiveData<Boolean> = _showAds
 
     init {
         viewModelScope.launch {

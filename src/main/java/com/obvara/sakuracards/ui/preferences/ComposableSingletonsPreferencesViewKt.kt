@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-internal object `ComposableSingletons$PreferencesViewKt` {
+internal object PreferencesViewPieces {
     /**
      * Held once in this object, so every use shares the same lambda instance.
      */

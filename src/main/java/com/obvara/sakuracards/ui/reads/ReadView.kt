@@ -43,12 +43,12 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 
 @Composable
-fun ReadView(viewModel: ReadingsViewModel,model: String, id: Int?){
+fun ReadView(viewModel: ReadingsViewModel,cardModel: String, favorite: Int?){
 
-    val gridIdValue=id ?: 0
+    val gridIdValue=favorite ?: 0
     val gson= Gson()
-    // A positive id wins over model. A null, zero or negative id falls through to parsing model,
-    // and the list is cleared before either source fills it.
+    // A positive favorite wins over cardModel. A null, zero or negative one falls through to
+    // parsing cardModel, and the list is cleared before either source fills it.
     if (gridIdValue > 0) {
         viewModel.listOfReadItems = arrayListOf()
         // runBlocking waits for loadReadings to return, so listOfReadItems has been reloaded
@@ -56,11 +56,11 @@ fun ReadView(viewModel: ReadingsViewModel,model: String, id: Int?){
         runBlocking {
             viewModel.loadReadings(gridIdValue,gson)
         }
-    } else if (model != "null") {
+    } else if (cardModel != "null") {
         viewModel.listOfReadItems = arrayListOf()
         val array =
             gson.fromJson(
-                model,
+                cardModel,
                 object : TypeToken<ArrayList<ReadModel>>() {}.type
             ) as ArrayList<ReadModel>
         viewModel.listOfReadItems = array

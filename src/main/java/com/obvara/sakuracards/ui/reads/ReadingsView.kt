@@ -46,9 +46,9 @@ import com.google.firebase.ktx.Firebase
  */
 @Composable
 fun ReadingsView(
-    onClickNavigateSolar: () -> Unit,
-    onClickNavigateFast: () -> Unit,
-    onClickNavigateLunar: () -> Unit
+    onSolarReadings: () -> Unit,
+    onFastReadings: () -> Unit,
+    onLunarReadings: () -> Unit
 ) {
     val readingsViewModel: ReadingsViewModel = hiltViewModel()
     val context = LocalContext.current
@@ -110,7 +110,7 @@ fun ReadingsView(
                 run {
                     // Navigation is requested before the ad is shown, so the ad appears over the
                     // next screen.
-                    onClickNavigateSolar();
+                    onSolarReadings();
                     showAds(context)
                 }
             },
@@ -126,7 +126,7 @@ fun ReadingsView(
         Button(
             onClick = {
                 run {
-                    onClickNavigateFast();
+                    onFastReadings();
                     showAds(context)
                 }
                                       },
@@ -142,7 +142,7 @@ fun ReadingsView(
         Button(
             onClick = {
                 run {
-                    onClickNavigateLunar();
+                    onLunarReadings();
                     showAds(context)
                 }
                                       },

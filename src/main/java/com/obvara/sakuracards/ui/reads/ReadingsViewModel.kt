@@ -71,13 +71,13 @@ class ReadingsViewModel(
     private val nonRepeatedCardSet: HashSet<Card> = hashSetOf()
 
     /* consts*/
-    private val fastModelMessages = listOf(
+    val fastModelMessages = listOf(
         R.string.FastBody1,
         R.string.FastBody2,
         R.string.FastBody3,
         R.string.FastBody4
     )
-    private val lunarModelMessages = listOf(
+    val lunarModelMessages = listOf(
         R.string.MoonBody1,
         R.string.MoonBody2,
         R.string.MoonBody3,
@@ -85,7 +85,7 @@ class ReadingsViewModel(
         R.string.MoonBody5,
         R.string.MoonBody6
     )
-    private val solarModelMessages = listOf(
+    val solarModelMessages = listOf(
         R.string.SunBody1,
         R.string.SunBody2,
         R.string.SunBody3,
@@ -95,6 +95,7 @@ class ReadingsViewModel(
 
     /* ads*/
     private val _showAds = MutableLiveData<Boolean>()
+    val showAds: LiveData<Boolean> = _showAds
 
     /**
      * Only the first value of adsShow is read, so later changes to the setting are not seen here.

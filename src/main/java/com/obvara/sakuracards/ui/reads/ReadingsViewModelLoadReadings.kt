@@ -19,7 +19,7 @@ fun ReadingsViewModel.loadReadings(favoriteId: Int, gson: Gson) {
         val favorite = repository.getItem(favoriteId)
 
         /* Process data from json*/
-        val retrievedFavoriteItem: ArrayList<ReadModel> = gson.fromJson(favorite.jsonData,type)
+        val retrievedFavoriteItem: ArrayList<ReadModel> = gson.fromJson(favorite?.jsonData ?: "[]",type)
         listOfReadItems.addAll(retrievedFavoriteItem)
     }
 

@@ -41,7 +41,7 @@ import com.obvara.sakuracards.utils.theme.key
  * Shows three readings in a pager, one per tab; the view model's cardArray, questions and
  * jurisColor must each hold at least three entries.
  */
-@ExperimentalPagerApi
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TodayDetail(viewModel: TodayViewModel){
     // Tab order fixes the page index: 0 is thinking, 1 feeling, 2 doing, and each page reads the
@@ -65,10 +65,10 @@ fun TodayDetail(viewModel: TodayViewModel){
             when (page) {
                 // The question value is turned into an Int because it is passed to stringResource
                 // as a resource id.
-                0 -> TodayDetail(viewModel.cardArray[0], viewModel.questions[0].toInt(), viewModel.jurisColor[0].value)
-                1 -> TodayDetail(viewModel.cardArray[1], viewModel.questions[1].toInt(), viewModel.jurisColor[1].value)
-                2 -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2].value)
-                else -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2].value)
+                0 -> TodayDetail(viewModel.cardArray[0], viewModel.questions[0].toInt(), viewModel.jurisColor[0])
+                1 -> TodayDetail(viewModel.cardArray[1], viewModel.questions[1].toInt(), viewModel.jurisColor[1])
+                2 -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2])
+                else -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2])
             }
         }
     }
@@ -113,7 +113,7 @@ fun TodayDetail(card: Pair<Card, Float>, question: Int, jurisColor: Color) {
                 // Rotation comes first in the chain, so the whole padded image turns about its
                 // centre, e.g. 180f draws it upside down.
                 Image(
-                    painterResource(card.first.icon),
+                    painterResource(card.first.Icon),
                     "", modifier = Modifier
                         .rotate(card.second)
                         .fillMaxWidth()
@@ -131,7 +131,7 @@ fun TodayDetail(card: Pair<Card, Float>, question: Int, jurisColor: Color) {
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = stringResource(card.first.cardname).uppercase(),
+                text = stringResource(card.first.Cardname).uppercase(),
                 modifier = Modifier
                     .clip(RoundedCornerShape(15.dp))
                     .background(jurisColor)
@@ -198,7 +198,7 @@ fun TodayDetail(card: Pair<Card, Float>, question: Int, jurisColor: Color) {
         Spacer(modifier = Modifier.weight(2f))
         // An upright card shows its message and a reversed one its warning.
         Text(
-            text = stringResource( if (card.second == 0f) card.first.message else card.first.warning),
+            text = stringResource( if (card.second == 0f) card.first.Message else card.first.Warning),
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             textAlign = TextAlign.Center
         )

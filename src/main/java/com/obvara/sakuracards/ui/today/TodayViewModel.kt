@@ -3,6 +3,7 @@ package com.obvara.sakuracards.ui.today
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,6 +42,7 @@ class TodayViewModel(val preferencesManager: PreferencesManager): ViewModel() {
         val cardSet = HashSet<Pair<Card, Float>>()
         val cardList = CardData.cards()
         val _showAds = MutableLiveData<Boolean>()
+        val showAds: LiveData<Boolean> = _showAds
         /**
          * The loop ends only once three distinct pairs are held, so cardList must offer at least
          * three distinct card and orientation pairs or init never returns.

@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.obvara.sakuracards.R
 import com.obvara.sakuracards.ui.reads.ReadingsViewModel
-import com.obvara.sakuracards.utils.theme.buttonBackgroundGray
+import com.obvara.sakuracards.utils.theme.ButtonBackgroundGray
 
 @Composable
 fun SolarView(
     viewModel : ReadingsViewModel = hiltViewModel(),
-    onClickNavigate: (String) -> Unit
+    saveAndOpen: (String) -> Unit
 ) {
     // Held with remember, not rememberSaveable, so both flags reset to their start values if the
     // composable leaves composition or the activity is recreated.
@@ -192,7 +192,7 @@ fun SolarView(
             // card3 and card4 angles with opacity4 and opacity5. The bottom row shows entries 2 to
             // 4 using card0 to card2 with opacity1 to opacity3. As a result, the bottom row turns
             // first and the top row last.
-            Image(painter = painterResource(id = listOfCards.value?.get(0)?.first?.icon ?: R.drawable.card),
+            Image(painter = painterResource(id = listOfCards.value?.get(0)?.first?.Icon ?: R.drawable.card),
                 contentDescription = "",
                 modifier = Modifier
                     .alpha(viewModel.opacity4.value)
@@ -210,7 +210,7 @@ fun SolarView(
             
             Spacer(modifier = Modifier.weight(2f))
             
-            Image(painter = painterResource(id = listOfCards.value?.get(1)?.first?.icon ?: R.drawable.card),
+            Image(painter = painterResource(id = listOfCards.value?.get(1)?.first?.Icon ?: R.drawable.card),
                 contentDescription = "",
                 modifier = Modifier
                     .alpha(viewModel.opacity5.value)
@@ -234,7 +234,7 @@ fun SolarView(
 
             Spacer(modifier = Modifier.weight(2f))
 
-            Image(painter = painterResource(id = listOfCards.value?.get(2)?.first?.icon ?: R.drawable.card),
+            Image(painter = painterResource(id = listOfCards.value?.get(2)?.first?.Icon ?: R.drawable.card),
                 contentDescription = "",
                 modifier = Modifier
                     .alpha(viewModel.opacity1.value)
@@ -248,7 +248,7 @@ fun SolarView(
 
             Spacer(modifier = Modifier.weight(2f))
 
-            Image(painter = painterResource(id = listOfCards.value?.get(3)?.first?.icon ?: R.drawable.card),
+            Image(painter = painterResource(id = listOfCards.value?.get(3)?.first?.Icon ?: R.drawable.card),
                 contentDescription = "",
                 modifier = Modifier
                     .alpha(viewModel.opacity2.value)
@@ -262,7 +262,7 @@ fun SolarView(
 
             Spacer(modifier = Modifier.weight(2f))
 
-            Image(painter = painterResource(id = listOfCards.value?.get(4)?.first?.icon ?: R.drawable.card),
+            Image(painter = painterResource(id = listOfCards.value?.get(4)?.first?.Icon ?: R.drawable.card),
                 contentDescription = "",
                 modifier = Modifier
                     .alpha(viewModel.opacity3.value)
@@ -286,7 +286,7 @@ fun SolarView(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(90.dp)
-                .background(buttonBackgroundGray)
+                .background(ButtonBackgroundGray)
         ) {
 
             // The button toggles between two states. The first press reveals the cards. The next
@@ -308,7 +308,7 @@ fun SolarView(
                         // createModel must run before encodeJsonModel, so the encoded JSON
                         // reflects this reading.
                         viewModel.createModel("SolarReading")
-                        onClickNavigate(viewModel.encodeJsonModel())
+                        saveAndOpen(viewModel.encodeJsonModel())
                         firstClick.value = !firstClick.value
                     }
                 },
