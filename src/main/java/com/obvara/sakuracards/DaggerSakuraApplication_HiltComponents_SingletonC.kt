@@ -22,12 +22,14 @@ import com.obvara.sakuracards.ui.reads.ReadingsViewModel
 import com.obvara.sakuracards.ui.today.TodayViewModel
 
 import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -113,6 +115,13 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
       return this
     }
 
+    var viewModelLifecycle: ViewModelLifecycle? = null
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelCBuilder {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle)
+      return this
+    }
+
     override fun build(): SakuraApplication_HiltComponents.ViewModelC {
       // checkBuilderRequirement throws when savedStateHandle was never set, so the !! below cannot
       // fail.
@@ -160,13 +169,10 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
     }
 
     /**
-     * The factory receives the Application, the allowed ViewModel keys and a builder for ViewModel
-     * components. requireNonNull throws if no Application is returned from the context.
+     * The factory receives the allowed ViewModel keys and a builder for ViewModel components.
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories.InternalFactoryFactory(Objects.requireNonNull(Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)),
-        "Cannot return null from a non-@Nullable @Provides method"),
-        getViewModelKeys(),
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         DaggerSakuraApplication_HiltComponents_SingletonC.ViewModelCBuilder(singletonC, activityRetainedCImpl))
 
     /**
@@ -224,7 +230,7 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
       // The id is ignored and every call builds a new Lifecycle; only the DoubleCheck wrapper
       // makes it a single instance.
       @SuppressWarnings("unchecked")
-      override fun `get`(): T = ActivityRetainedComponentManager.Lifecycle() as T
+      override fun `get`(): T = RetainedLifecycleImpl() as T
     }
   }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_SakuraApplication extends Application implements GeneratedComponentManager<Object> {
@@ -11,6 +12,10 @@ public abstract class Hilt_SakuraApplication extends Application implements Gene
      * The component is built through this manager, and generatedComponent() delegates to it.
      */
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() { // from class: com.obvara.sakuracards.Hilt_SakuraApplication.1
+        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
+        public Object get() {
+            return new DaggerSakuraApplication_HiltComponents_SingletonC(new ApplicationContextModule(Hilt_SakuraApplication.this));
+        }
     });
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

@@ -2,7 +2,6 @@ package com.obvara.sakuracards
 
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -27,7 +26,7 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     var appUpdateManager: AppUpdateManager? = null
     val REQUEST_CODE = 98571
 
@@ -52,16 +51,16 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        // Starts as an empty string. It becomes null when a dynamic link arrives without a
-        // "jsondata" query parameter, and stays empty when there is no link.
-        val deepLink = mutableStateOf<String?>("")
+        // Starts as an empty string, and stays empty when there is no link or the link has no
+        // "jsondata" query parameter.
+        val deepLink = mutableStateOf("")
 
         Firebase.dynamicLinks.getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 if (pendingDynamicLinkData != null) {
                     deepLink.value = pendingDynamicLinkData.link?.let {
                         it.getQueryParameter("jsondata")
-                    }
+                    } ?: ""
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.obvara.sakuracards
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obvara.sakuracards.preferences.PreferencesManager
@@ -19,6 +20,7 @@ class MainViewModel @Inject constructor(
     private val preferencesManager: PreferencesManager,
 ): ViewModel(), CoroutineScope {
     val _reviewCount = MutableLiveData<Int>()
+    val reviewCount: LiveData<Int> = _reviewCount
     val _showAds = MutableLiveData<Boolean>()
 
     /**

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -15,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
-class OnBoardingActivity : AppCompatActivity() {
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     private val viewModel: OnBoardingViewModel by viewModels()
 

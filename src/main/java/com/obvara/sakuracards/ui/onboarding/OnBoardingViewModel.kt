@@ -5,7 +5,7 @@ import com.obvara.sakuracards.R
 import com.obvara.sakuracards.preferences.PreferencesManager
 import kotlinx.coroutines.flow.Flow
 
-internal class OnBoardingViewModel(preferencesManager: PreferencesManager) : ViewModel() {
+class OnBoardingViewModel(preferencesManager: PreferencesManager) : ViewModel() {
 
     val onBoarding: Flow<Boolean> = preferencesManager.onBoarding
 

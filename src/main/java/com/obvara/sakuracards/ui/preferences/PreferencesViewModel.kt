@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal class PreferencesViewModel(val preferencesManager: PreferencesManager) : ViewModel(),
+class PreferencesViewModel(val preferencesManager: PreferencesManager) : ViewModel(),
     CoroutineScope {
 
     /**

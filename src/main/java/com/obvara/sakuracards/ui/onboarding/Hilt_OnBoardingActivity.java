@@ -1,0 +1,57 @@
+package com.obvara.sakuracards.ui.onboarding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * The component manager is created lazily, on the first generatedComponent() call.
+ */
+public abstract class Hilt_OnBoardingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_OnBoardingActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // The injected flag limits injection to the first time a context becomes available, even
+        // if the listener fires again.
+        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: com.obvara.sakuracards.ui.onboarding.Hilt_OnBoardingActivity.1
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                Hilt_OnBoardingActivity activity = Hilt_OnBoardingActivity.this;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((OnBoardingActivity_GeneratedInjector) activity.generatedComponent()).injectOnBoardingActivity((OnBoardingActivity) activity);
+                }
+            }
+        });
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets later calls see the built manager
+        // without taking the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass's default factory with the Hilt activity factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
