@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obvara.sakuracards.preferences.PreferencesManager
 import com.obvara.sakuracards.repository.BillingRepository
+import com.obvara.sakuracards.repository.launchBillingFlow
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

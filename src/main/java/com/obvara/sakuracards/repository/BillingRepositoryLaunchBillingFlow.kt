@@ -29,3 +29,15 @@ fun BillingRepository.launchBillingFlow(
         }
     }
 }
+
+/**
+ * Launches the purchase of a known SKU once its details have arrived; until then it only logs.
+ */
+fun BillingRepository.launchBillingFlow(activity: Activity, sku: String) {
+    val skuDetails = skuDetailsMap[sku]?.value
+    if (skuDetails != null) {
+        launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(skuDetails))
+    } else {
+        Log.e("BillingService", "SkuDetails not found for: $sku")
+    }
+}
