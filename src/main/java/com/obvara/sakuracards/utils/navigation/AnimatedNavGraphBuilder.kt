@@ -9,7 +9,7 @@ import com.obvara.sakuracards.ui.reads.ReadingsViewModel
 import com.obvara.sakuracards.ui.today.TodayViewModel
 import com.google.accompanist.navigation.animation.composable
 
-// Builds the animated navigation graph; `dirty` is the Compose change mask forwarded to the preferences screen.
+// Builds the animated navigation graph; `dirty` is a leftover Compose change mask that no screen reads.
 @OptIn(ExperimentalAnimationApi::class)
 internal fun AnimatedNavGraphBuilder(
     isShowing: MutableState<Boolean>,
@@ -27,139 +27,137 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Principal.route,
-            exitTransition = RouteTransition1,
-            popEnterTransition = RouteTransition2
+            exitTransition = SlideOutTransition1(),
+            popEnterTransition = SlideInTransition2Reversed
         ) {
             // Every destination gets the same isShowing state, so a change made on one screen is
             // still in effect after navigating to another.
-            PrincipalRoute(isShowing, actionOpacity, navController)
+            MainDestination(isShowing, actionOpacity, navController)(this, it)
         }
 
         composable(
             route = Route.Today.route,
-            enterTransition = RouteTransition4,
-            exitTransition = RouteTransition5,
-            popEnterTransition = RouteTransition6,
-            popExitTransition = RouteTransition7
+            enterTransition = RootNavigationSlideInEnter4(),
+            exitTransition = ExitSlideOut5,
+            popEnterTransition = EnterSlideHorizontalReversed,
+            popExitTransition = ExitSlideHorizontalReversed
         ) {
             // This route shares todayViewModel with TodayRead, so both screens work on the one
             // instance passed in here.
-            ReadingsRoute(todayViewModel, isShowing, navController)
+            TodayReadComposable(todayViewModel, isShowing, navController)(this, it)
         }
 
         composable(
             route = Route.TodayRead.route,
-            enterTransition = RouteTransition9,
-            exitTransition = RouteTransition10,
-            popEnterTransition = RouteTransition11,
-            popExitTransition = RouteTransition12,
+            enterTransition = SlideInTransition2(),
+            exitTransition = SlideOutTransition2(),
+            popEnterTransition = SlideInTransition1(),
+            popExitTransition = SlideOutTransition3(),
         ) {
             // No new view model is created here; data loaded on the Today screen is read from the
             // same todayViewModel.
-            TodayReadRoute(todayViewModel, isShowing)
+            TodayDetailContent(todayViewModel, isShowing)(this, it)
         }
 
         composable(
             route = Route.Readings.route,
-            enterTransition = RouteTransition14,
-            exitTransition = RouteTransition15,
-            popEnterTransition = RouteTransition16,
-            popExitTransition = RouteTransition17
+            enterTransition = EnterSlideHorizontalSecond,
+            exitTransition = SlideOutTransition15,
+            popEnterTransition = SlideInTransition16,
+            popExitTransition = SlideOutTransition17
         ) {
-            ReadingsListRoute(isShowing, navController)
+            ReadingsDestination(isShowing, navController)(this, it)
         }
 
         composable(
             route = Route.SolarRead.route,
-            enterTransition = RouteTransition19,
-            exitTransition = RouteTransition20,
-            popEnterTransition = RouteTransition21,
-            popExitTransition = RouteTransition22
+            enterTransition = SlideInTransition19,
+            exitTransition = SlideOutTransition20,
+            popEnterTransition = SlideInTransition21,
+            popExitTransition = SlideOutTransition22
         ) {
             // SolarRead, FastRead and LunarRead share one saveType state, which FavoriteSaveAction
             // later stores as the entry type.
-            SolarReadRoute(isShowing, saveType, navController)
+            SolarReadDestination(isShowing, saveType, navController)(this, it)
         }
 
         composable(
             route = Route.FastRead.route,
-            enterTransition = RouteTransition24,
-            exitTransition = RouteTransition25,
-            popEnterTransition = RouteTransition26,
-            popExitTransition = RouteTransition27
+            enterTransition = EnterFromRight,
+            exitTransition = ExitToLeft,
+            popEnterTransition = EnterFromLeft,
+            popExitTransition = ExitToRight
         ) {
-            FastRoute(isShowing, saveType, navController)
+            FastReadDestination(isShowing, saveType, navController)(this, it)
         }
 
         composable(
             route = Route.LunarRead.route,
-            enterTransition = RouteTransition29,
-            exitTransition = RouteTransition30,
-            popEnterTransition = RouteTransition31,
-            popExitTransition = RouteTransition32
+            enterTransition = EnterFromRightAlt,
+            exitTransition = ExitToLeftAlt,
+            popEnterTransition = EnterFromLeftAlt,
+            popExitTransition = ExitToRightAlt
         ) {
-            LunarReadRoute(isShowing, saveType, navController)
+            with(RootNavigationLunarContent(isShowing, saveType, navController)) { invoke(it) }
         }
 
         composable(
             route = Route.Read.route,
-            enterTransition = RouteTransition34,
-            popExitTransition = RouteTransition35
+            enterTransition = RootNavigationSlideInEnter34(),
+            popExitTransition = RootNavigationSlideOutExit35()
         ) {
             // Only enter and popExit transitions are set here; the others fall back to the host's
             // defaults.
-            ReadRoute(readingsViewModel, isShowing)
+            with(RootNavigationReadContent(readingsViewModel, isShowing)) { invoke(it) }
         }
 
         composable(
             route = Route.Cards.route,
-            enterTransition = RouteTransition37,
-            exitTransition = RouteTransition38,
-            popEnterTransition = RouteTransition39,
-            popExitTransition = RouteTransition40
+            enterTransition = RootNavigationSlideInEnter37(),
+            exitTransition = RootNavigationSlideOutExit38(),
+            popEnterTransition = RootNavigationSlideInEnter39(),
+            popExitTransition = RootNavigationSlideOutExit40()
         ) {
             // searchText and searchAction are owned by the caller, so a typed query outlives this
             // destination's composition.
-            CardsRoute(searchText, isShowing, navController, searchAction)
+            with(RootNavigationCardsContent(searchText, isShowing, navController, searchAction)) { invoke(it) }
         }
 
         composable(
             route = Route.Favorite.route,
-            enterTransition = RouteTransition42,
-            exitTransition = RouteTransition43,
-            popEnterTransition = RouteTransition44,
-            popExitTransition = RouteTransition45
+            enterTransition = EnterSlideIn42,
+            exitTransition = ExitSlideOut43,
+            popEnterTransition = EnterSlideIn44,
+            popExitTransition = ExitSlideOut45
         ) {
-            FavoriteRoute(isShowing, navController)
+            FavoriteDestination(isShowing, navController)(this, it)
         }
 
         composable(
             route = Route.Detail.route,
-            enterTransition = RouteTransition47,
-            exitTransition = RouteTransition48,
-            popEnterTransition = RouteTransition49,
-            popExitTransition = RouteTransition50,
+            enterTransition = EnterSlideIn47,
+            exitTransition = ExitSlideOut48,
+            popEnterTransition = EnterSlideIn49,
+            popExitTransition = ExitSlideOut50,
         ) {
             // detailTitle is hoisted state, so whoever navigates here sets it before the screen
             // reads it.
-            DetailRoute(detailTitle, isShowing)
+            DetailComposable(detailTitle, isShowing)(this, it)
         }
 
         composable(
             route = Route.About.route,
-            enterTransition = RouteTransition52,
-            popExitTransition = RouteTransition53
+            enterTransition = EnterSlideHorizontal,
+            popExitTransition = ExitSlideHorizontal
         ) {
-            AboutRoute(isShowing)
+            AboutComposable(isShowing)(this, it)
         }
 
         composable(
             route = Route.Preferences.route,
-            enterTransition = RouteTransition55,
-            popExitTransition = RouteTransition56
+            enterTransition = EnterSlideHorizontalAlt,
+            popExitTransition = ExitSlideHorizontalAlt
         ) {
-            // dirty is an Int captured when the graph is built, so this screen receives that
-            // value, not a later one.
-            PreferencesRoute(theme, dirty, isShowing)
+            PreferencesComposable(theme, isShowing)(this, it)
         }
     }

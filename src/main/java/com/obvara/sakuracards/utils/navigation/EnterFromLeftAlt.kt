@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -8,14 +8,14 @@ import androidx.compose.animation.slideInHorizontally
 
 /** Slide-in from the left with FastOutSlowIn easing over 350ms. */
 internal object EnterFromLeftAlt: (
-    AnimatedContentScope<*>
+    AnimatedContentTransitionScope<*>
 ) -> EnterTransition {
     /**
      * The scope is unused. The 350 ms tween equals the exit transitions' duration, so a paired
      * exit and enter end together.
      */
     override operator fun invoke(
-        scope: AnimatedContentScope<*>
+        scope: AnimatedContentTransitionScope<*>
     ) = slideInHorizontally(
         initialOffsetX = EnterFromLeftAltOffset,
         animationSpec = tween(

@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideInHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Enter animation that slides in from the right over 350 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-object EnterSlideHorizontalSecond : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(contentScope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterSlideHorizontalSecond : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Zero delay and the same 350 ms tween as the exits, so both screens move together.
         return slideInHorizontally(
             animationSpec = tween(

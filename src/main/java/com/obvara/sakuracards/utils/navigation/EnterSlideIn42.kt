@@ -1,20 +1,20 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 
 /**
- * Enter transition that slides in horizontally from the offset EnterSlideIn42Offset gives, over
- * 350 ms with FastOutSlowInEasing.
+ * Enter transition that slides in horizontally from the offset RootNavigationSlideInOffset42
+ * gives, over 350 ms with FastOutSlowInEasing.
  */
-internal object EnterSlideIn42 : (AnimatedContentScope<*>) -> EnterTransition {
+internal object EnterSlideIn42 : (AnimatedContentTransitionScope<*>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<*>,
+        scope: AnimatedContentTransitionScope<*>,
     ): EnterTransition = slideInHorizontally(
-        initialOffsetX = EnterSlideIn42Offset,
+        initialOffsetX = RootNavigationSlideInOffset42(),
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)
     )
 }

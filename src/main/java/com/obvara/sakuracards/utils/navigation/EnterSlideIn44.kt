@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -10,9 +10,9 @@ import androidx.compose.animation.slideInHorizontally
  * Enter transition that slides in from beyond the left edge. It uses the same 350 ms tween as the
  * exits here.
  */
-internal object EnterSlideIn44 : (AnimatedContentScope<*>) -> EnterTransition {
+internal object EnterSlideIn44 : (AnimatedContentTransitionScope<*>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<*>,
+        scope: AnimatedContentTransitionScope<*>,
     ): EnterTransition = slideInHorizontally(
         initialOffsetX = EnterSlideIn44Offset,
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)

@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -10,9 +10,9 @@ import androidx.compose.animation.slideInHorizontally
  * Enter transition that slides in from beyond the right edge, over 350 ms with
  * FastOutSlowInEasing.
  */
-internal object EnterSlideIn47 : (AnimatedContentScope<*>) -> EnterTransition {
+internal object EnterSlideIn47 : (AnimatedContentTransitionScope<*>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<*>,
+        scope: AnimatedContentTransitionScope<*>,
     ): EnterTransition = slideInHorizontally(
         initialOffsetX = EnterSlideIn47Offset,
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)

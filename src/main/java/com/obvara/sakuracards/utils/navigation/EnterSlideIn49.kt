@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -9,9 +9,9 @@ import androidx.compose.animation.slideInHorizontally
 /**
  * Enter transition that slides in from beyond the left edge, over 350 ms with FastOutSlowInEasing.
  */
-internal object EnterSlideIn49 : (AnimatedContentScope<*>) -> EnterTransition {
+internal object EnterSlideIn49 : (AnimatedContentTransitionScope<*>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<*>,
+        scope: AnimatedContentTransitionScope<*>,
     ): EnterTransition = slideInHorizontally(
         initialOffsetX = EnterSlideIn49Offset,
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)

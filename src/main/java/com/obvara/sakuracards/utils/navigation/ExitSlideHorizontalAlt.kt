@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.slideOutHorizontally
@@ -12,8 +12,8 @@ import androidx.navigation.NavBackStackEntry
  * Exit animation that slides out to the right over 350 ms.
  */
 @OptIn(ExperimentalAnimationApi::class)
-object ExitSlideHorizontalAlt : (@JvmSuppressWildcards AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(contentScope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object ExitSlideHorizontalAlt : (@JvmSuppressWildcards AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Same 350 ms tween and zero delay as the enters, so both screens finish together.
         return slideOutHorizontally(
             animationSpec = tween(

@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -10,9 +10,9 @@ import androidx.compose.animation.slideOutHorizontally
  * Exit transition that slides out past the left edge by a full width, over 350 ms with
  * FastOutSlowInEasing.
  */
-internal object ExitSlideOut43 : (AnimatedContentScope<*>) -> ExitTransition {
+internal object ExitSlideOut43 : (AnimatedContentTransitionScope<*>) -> ExitTransition {
     override fun invoke(
-        scope: AnimatedContentScope<*>,
+        scope: AnimatedContentTransitionScope<*>,
     ): ExitTransition = slideOutHorizontally(
         targetOffsetX = ExitSlideOut43Offset,
         animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)

@@ -1,6 +1,6 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -8,14 +8,14 @@ import androidx.compose.animation.slideOutHorizontally
 
 /** Slide-out to the right with FastOutSlowIn easing over 350ms. */
 internal object ExitToRightAlt: (
-    AnimatedContentScope<*>
+    AnimatedContentTransitionScope<*>
 ) -> ExitTransition {
     /**
      * The scope is unused. It mirrors ExitToLeftAlt with the same 350 ms FastOutSlowIn tween, so
      * paired slides stay in step.
      */
     override operator fun invoke(
-        scope: AnimatedContentScope<*>
+        scope: AnimatedContentTransitionScope<*>
     ) = slideOutHorizontally(
         targetOffsetX = ExitToRightAltOffset,
         animationSpec = tween(

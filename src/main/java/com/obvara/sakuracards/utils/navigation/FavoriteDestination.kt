@@ -15,7 +15,7 @@ import com.obvara.sakuracards.ui.favorite.FavoriteView
 internal class FavoriteDestination(
     private val isShowing: MutableState<Boolean>,
     private val navController: NavHostController
-): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit {
+): @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         FavoriteView(

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvara.sakuracards.R
 import com.obvara.sakuracards.models.FavoriteEntity
 import com.obvara.sakuracards.ui.reads.ReadingsViewModel
+import com.obvara.sakuracards.ui.reads.insertFavorite
 import com.google.gson.Gson
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -24,6 +25,6 @@ internal val FavoriteSaveAction: (model: ReadingsViewModel, saveType: MutableSta
             "",
             Gson().toJson(model.listOfReadItems)
         )
-        model.viewModelScope.launch { model.insertFavoriteEntry(favoriteItem) }
+        model.viewModelScope.launch { model.insertFavorite(favoriteItem) }
         Toast.makeText(context, context.getString(R.string.favAdded), Toast.LENGTH_SHORT).show()
     }

@@ -3,7 +3,8 @@ package com.obvara.sakuracards.utils.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Callable with no arguments, so it can be passed directly as a click handler.
+ * Callable with no arguments, so it can be passed directly as a click handler. Each call pushes
+ * Route.SolarRead.route onto navController's back stack, so repeated calls stack copies.
  */
 internal class NavigateToSolarRead(
   private val navController: NavHostController,

@@ -19,10 +19,10 @@ class RootNavigationLunarContent(
      */
     @Composable
     operator fun AnimatedVisibilityScope.invoke(it: NavBackStackEntry) {
-        // The chosen read type goes to RootNavigationLunarSave with the shared saveType and
+        // The chosen read type goes to OpenLunarReading with the shared saveType and
         // navController.
         LunarView(
-            onTypeOfRead = RootNavigationLunarSave(
+            onTypeOfRead = OpenLunarReading(
                 saveType = saveType,
                 navController = navController,
             )

@@ -1,17 +1,17 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class RootNavigationSlideInEnter39 : ((AnimatedContentScope<NavBackStackEntry>) -> EnterTransition?) {
+class RootNavigationSlideInEnter39 : ((AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition?) {
     /**
      * Slides in from the left over 350 ms; with width 1080 it starts at x = -1080 and moves to 0.
      */
-    override fun invoke(p1: AnimatedContentScope<NavBackStackEntry>) = slideInHorizontally(
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>) = slideInHorizontally(
         animationSpec = tween(
             durationMillis = 350,
             easing = FastOutSlowInEasing

@@ -68,7 +68,7 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
     // Fallback bar. Unlike the Principal branch, it passes no share callback.
     val topApplicationBar: @Composable (() -> Unit) = {
         TopBar({
-            openMenu(isShowing)
+            ToggleIsShowingAction(isShowing)
         }, null, MenuViewModel.Principal, actionOpacity, MenuAction.ShareAction, null)
     }
 
@@ -91,9 +91,9 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                 Route.Principal.route -> {
                     {
                         TopBar({
-                            openMenu(isShowing)
+                            ToggleIsShowingAction(isShowing)
                         }, {
-                            shareAction(view, context)
+                            ShareAction(view, context)()
                         }, MenuViewModel.Principal, actionOpacity, MenuAction.ShareAction, null)
                     }
                 }
@@ -145,13 +145,13 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                     // bar.
                     if (searchAction.value) {
                         {
-                            SearchView(searchText) { searchClose(searchAction, searchText) }
+                            SearchView(searchText) { ClearSearchAction(searchAction, searchText)() }
                         }
                     } else {
                         {
                             TopBar({
                                 navController.popBackStack()
-                            }, { openSearch(searchAction) }, MenuViewModel.Cards, null, MenuAction.SearchAction, null)
+                            }, { ShowSearchAction(searchAction)() }, MenuViewModel.Cards, null, MenuAction.SearchAction, null)
                         }
                     }
                 }
@@ -166,7 +166,7 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                     {
                         TopBar({
                             navController.popBackStack()
-                        }, { shareAction(view, context) }, MenuViewModel.Detail, detailShareOpacity, MenuAction.ShareAction, detailTitle.value)
+                        }, { ShareAction(view, context)() }, MenuViewModel.Detail, detailShareOpacity, MenuAction.ShareAction, detailTitle.value)
                     }
                 }
                 Route.Preferences.route -> {
@@ -187,7 +187,7 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                     {
                         TopBar({
                             navController.popBackStack()
-                        }, { saveFavorite(readingsViewModel, saveType, context) }, MenuViewModel.Read, null, MenuAction.FavoriteAction, null)
+                        }, { FavoriteSaveAction(readingsViewModel, saveType, context) }, MenuViewModel.Read, null, MenuAction.FavoriteAction, null)
                     }
                 }
                 else -> topApplicationBar
@@ -198,17 +198,16 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
         }, content = { padding ->
 
             if (isShowing.value) {
-                // navigate() without popUpTo pushes Principal onto the back stack rather than
-                // returning to the existing entry.
-                SideMenuView({ closeMenu(isShowing) }, { navController.navigate(Route.Principal.route) }, {
-                    logout(activity, mainViewModel, isShowing)
+                // navigate() without popUpTo pushes the tapped route onto the back stack.
+                SideMenuView(HideDialogAction(isShowing), NavigateToRouteAction(navController), {
+                    BuySkuAction(activity, mainViewModel, isShowing)()
                 }, {
-                    share(context, isShowing)
+                    ShareAppAction(context, isShowing)()
                 })
             }
 
             AnimatedNavHost(navController, Route.Principal.route) {
-                navGraph(
+                AnimatedNavGraphBuilder(
                     isShowing = isShowing,
                     actionOpacity = actionOpacity,
                     navController = navController,
@@ -218,8 +217,9 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                     searchText = searchText,
                     searchAction = searchAction,
                     detailTitle = detailTitle,
-                    theme = theme
-                )
+                    theme = theme,
+                    dirty = 0
+                )(this)
             }
         })
 }

@@ -1,17 +1,18 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Brings the entering screen in from the right edge over 350 ms, pairing with SlideOutTransition1
  * for forward navigation.
  */
-class SlideInTransition2 : Function1<AnimatedContentScope<String>, EnterTransition> {
-    override fun invoke(scope: AnimatedContentScope<String>): EnterTransition {
+class SlideInTransition2 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             animationSpec = tween(
                 durationMillis = 350,

@@ -1,16 +1,17 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Slides the leaving screen fully off to the left over 350 ms with FastOutSlowInEasing.
  */
-class SlideOutTransition1 : Function1<AnimatedContentScope<String>, ExitTransition> {
-    override fun invoke(scope: AnimatedContentScope<String>): ExitTransition = slideOutHorizontally(
+class SlideOutTransition1 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
         animationSpec = tween(
             durationMillis = 350,
             easing = FastOutSlowInEasing

@@ -1,16 +1,17 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Exits to the right over 350 ms, ending fully past the right edge of the screen.
  */
-internal object SlideOutTransition17 : (AnimatedContentScope<String>) -> ExitTransition {
-  override fun invoke(scope: AnimatedContentScope<String>): ExitTransition =
+internal object SlideOutTransition17 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
     slideOutHorizontally(
       animationSpec = tween(350, easing = FastOutSlowInEasing),
       targetOffsetX = SlideOutOffset17,

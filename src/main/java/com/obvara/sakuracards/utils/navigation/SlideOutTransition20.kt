@@ -1,16 +1,17 @@
 package com.obvara.sakuracards.utils.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Exits to the left over 350 ms, ending fully past the left edge of the screen.
  */
-internal object SlideOutTransition20 : (AnimatedContentScope<String>) -> ExitTransition {
-  override fun invoke(scope: AnimatedContentScope<String>): ExitTransition =
+internal object SlideOutTransition20 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+  override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
     slideOutHorizontally(
       animationSpec = tween(350, easing = FastOutSlowInEasing),
       targetOffsetX = SlideOutOffset20,

@@ -1,7 +1,7 @@
 package com.obvara.sakuracards.utils.navigation
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 
@@ -14,14 +14,13 @@ import com.obvara.sakuracards.ui.today.TodayViewModel
 class TodayDetailContent(
     private val todayViewModel: TodayViewModel,
     private val isShowing: MutableState<Boolean>
-) : Function4<AnimatedVisibilityScope, NavBackStackEntry, Composer, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
+    @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        entry: NavBackStackEntry
     ) {
-        TodayDetail(todayViewModel, composer, 8)
+        TodayDetail(todayViewModel)
         // This write happens during composition, so it runs again on every recomposition of this
         // destination.
         isShowing.value = false
