@@ -22,6 +22,16 @@ public class AarTool {
         List<Path> files = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(aars, "*.aar")) { ds.forEach(files::add); }
         Collections.sort(files);
+        // A rebuild with the same AARs leaves the merged output as it is.
+        StringBuilder list = new StringBuilder();
+        for (Path aar : files) list.append(aar.getFileName()).append(' ').append(Files.size(aar)).append('\n');
+        Path stamp = res.resolveSibling("aar-merged.txt");
+        if (Files.exists(stamp) && Files.isDirectory(res) && Files.readString(stamp).contentEquals(list)) return;
+        if (Files.isDirectory(res)) {
+            try (var walk = Files.walk(res)) {
+                walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
         for (Path aar : files) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = res.resolve(name);
@@ -52,6 +62,7 @@ public class AarTool {
                 }
             }
         }
+        Files.writeString(stamp, list);
     }
 
     static void mergeJar(InputStream in, Path classes) throws IOException {
