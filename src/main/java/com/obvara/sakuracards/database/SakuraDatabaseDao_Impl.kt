@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.obvara.sakuracards.models.FavoriteEntity
@@ -94,16 +94,16 @@ class SakuraDatabaseDao_Impl(__db: RoomDatabase) : SakuraDatabaseDao {
             object : Callable<List<FavoriteEntity>?> {
                 public override fun call(): List<FavoriteEntity> {
                     // The cursor is closed in finally even if mapping throws partway through.
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfFavoriteId: Int = CursorUtil.getColumnIndexOrThrow(
+                        val _cursorIndexOfFavoriteId: Int = getColumnIndexOrThrow(
                             _cursor,
                             "favoriteId"
                         )
-                        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Type")
-                        val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Date")
-                        val _cursorIndexOfSaveName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Name")
-                        val _cursorIndexOfJsonData: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Model")
+                        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "Type")
+                        val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "Date")
+                        val _cursorIndexOfSaveName: Int = getColumnIndexOrThrow(_cursor, "Name")
+                        val _cursorIndexOfJsonData: Int = getColumnIndexOrThrow(_cursor, "Model")
                         val _result: MutableList<FavoriteEntity> =
                             ArrayList<FavoriteEntity>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -167,13 +167,13 @@ class SakuraDatabaseDao_Impl(__db: RoomDatabase) : SakuraDatabaseDao {
         _statement.bindLong(_argIndex, key.toLong())
         // This is a blocking call, so it must not be made inside a suspending transaction.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfFavoriteId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteId")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Type")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Date")
-            val _cursorIndexOfSaveName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Name")
-            val _cursorIndexOfJsonData: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "Model")
+            val _cursorIndexOfFavoriteId: Int = getColumnIndexOrThrow(_cursor, "favoriteId")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "Type")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "Date")
+            val _cursorIndexOfSaveName: Int = getColumnIndexOrThrow(_cursor, "Name")
+            val _cursorIndexOfJsonData: Int = getColumnIndexOrThrow(_cursor, "Model")
             val _result: FavoriteEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpFavoriteId: Int
