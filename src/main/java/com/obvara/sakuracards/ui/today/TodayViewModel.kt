@@ -50,14 +50,14 @@ class TodayViewModel(val preferencesManager: PreferencesManager): ViewModel() {
         init {
             // Draw random cards with a random orientation until three distinct pairs are held
             while(cardSet.size < 3) {
-                // A one-element set, so random() and first() below both give this same card.
+                // A one-element set, so random() below gives this same card.
                 val jurisDrawn = hashSetOf(cardList.random())
                 // Each card is shown at 0 or 180 degrees rotation.
                 val imageOrientation = listOf(0f,180f).random()
                 cardSet.add(Pair(jurisDrawn.random(), imageOrientation))
-                // A colour is appended on every draw, including draws the set rejects as already
-                // held.
-                when (jurisDrawn.first().Jurisdiction) {
+            }
+            // One colour per held pair, in the set's order, the order showButton hands to cardArray.
+            cardSet.forEach { when (it.first.Jurisdiction) {
                     R.string.Juris_Darkness -> jurisColor.add(Darkness)
                     R.string.Juris_Earth -> jurisColor.add(Earth)
                     R.string.Juris_Fire -> jurisColor.add(Fire)
