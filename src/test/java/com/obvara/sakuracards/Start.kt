@@ -3,11 +3,10 @@ package com.obvara.sakuracards
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
@@ -39,16 +38,17 @@ class Start {
         while (intent != null) {
             scenario = ActivityScenario.launch(intent)
             compose.waitForIdle()
-            var next: Intent? = null
-            scenario.onActivity { next = shadowOf(it).nextStartedActivity }
-            intent = next
+            intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         }
         scenario?.onActivity { println("Screen: ${it.javaClass.simpleName}") }
         texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
         try {
             val file = File("target/start/screen.png").apply { parentFile.mkdirs() }
-            file.outputStream().use {
-                compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            scenario?.onActivity { activity ->
+                val view = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
             println("PNG: ${file.absolutePath}")
         } catch (e: Throwable) {
