@@ -75,7 +75,8 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
     // Observed as state so the top bar below recomposes whenever the current destination changes.
     val currentBackStack by navController.currentBackStackEntryAsState()
 
-    if (jsonString.value.isNotEmpty()) {
+    // The back stack holds an entry once the nav host below has set its graph: only then can the link navigate.
+    if (jsonString.value.isNotEmpty() && currentBackStack != null) {
         // Keyed on Unit, so the navigation runs once when this effect enters composition. Later
         // recompositions and later changes to jsonString do not repeat it while the string stays
         // non-empty.
