@@ -1,6 +1,7 @@
 package com.obvara.sakuracards
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -30,20 +33,34 @@ class Start {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var scenario: ActivityScenario<Activity>? = null
+    private var shown = 0
+
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var scenario: ActivityScenario<Activity>? = null
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        // -Dtap=Skip (or Next,Next,Next): the user's taps, each on the text it names, and the screen after each
+        System.getProperty("tap")?.split(",")?.filter { it.isNotBlank() }?.forEach { text ->
+            compose.onNodeWithText(text.trim()).performClick()
+            compose.waitForIdle()
+            follow(shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    /** Launches the intent and each activity it hands on to, then shows the screen that stays. */
+    private fun follow(first: Intent?) {
+        var intent = first
         while (intent != null) {
             scenario = ActivityScenario.launch(intent)
             compose.waitForIdle()
-            intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         }
         scenario?.onActivity { println("Screen: ${it.javaClass.simpleName}") }
-        texts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+        // The newest root is the activity that stays; one that finished may still be composed.
+        texts(compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().last()).forEach { println("  $it") }
         try {
-            val file = File("target/start/screen.png").apply { parentFile.mkdirs() }
+            val file = File("target/start/screen${shown++}.png").apply { parentFile.mkdirs() }
             scenario?.onActivity { activity ->
                 val view = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
