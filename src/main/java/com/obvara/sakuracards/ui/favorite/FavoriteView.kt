@@ -220,7 +220,6 @@ fun FavoriteView(
                     contentDescription = "",
                     colorFilter = ColorFilter.tint(Color.White),
                     modifier = Modifier
-                        .fillMaxHeight()
                         .width(28.dp)
                         .padding(2.dp),
                 )
@@ -255,7 +254,6 @@ fun FavoriteView(
                     imageVector = Icons.Filled.AccessTime,
                     contentDescription = "",
                     modifier = Modifier
-                        .fillMaxHeight()
                         .width(26.dp),
                     tint = Color.White
                 )
@@ -291,7 +289,6 @@ fun FavoriteView(
                     contentDescription = "",
                     colorFilter = ColorFilter.tint(Color.White),
                     modifier = Modifier
-                        .fillMaxHeight()
                         .width(24.dp),
                 )
             }
@@ -308,7 +305,6 @@ fun FavoriteView(
                     imageVector = Icons.Filled.Timelapse,
                     contentDescription = "",
                     modifier = Modifier
-                        .fillMaxHeight()
                         .width(26.dp),
                     tint = Color.White
                 )
