@@ -42,18 +42,18 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 var mInterstitialAd: InterstitialAd? = null
 @Composable
 fun CardItem(
-    card: Card,
+    item: Card,
     onClickNavigate: (Int) -> Unit,
-    cardsViewModel: CardsViewModel
+    viewModel: CardsViewModel
 ) {
 
     val context = LocalContext.current
 
     // Drawable names for the card images use "card" where the icon names use "clow"
-    var resourceName = context.resources.getResourceEntryName(card.Icon)
+    var resourceName = context.resources.getResourceEntryName(item.Icon)
     resourceName = resourceName.replace("clow", "card")
 
-    val showAds = cardsViewModel._showAds.observeAsState()
+    val showAds = viewModel._showAds.observeAsState()
 
     // Runs once per item. If showAds has not emitted yet, its value is null and no ad loads.
     LaunchedEffect(Unit) {
@@ -93,11 +93,11 @@ fun CardItem(
 
         // A drawable must exist under the renamed entry name for the card image to resolve.
         val id = context.resources.getIdentifier(resourceName, "drawable", context.packageName)
-        val painter = painterResource(id)
+        val card = painterResource(id)
 
         Image(
-            painter = painter,
-            contentDescription = stringResource(card.Cardname),
+            painter = card,
+            contentDescription = stringResource(item.Cardname),
             modifier = Modifier
                 .clickable {
                     if (mInterstitialAd != null) {
@@ -108,7 +108,7 @@ fun CardItem(
                     }
                     // Navigation runs whether or not an ad was shown. The card's name string
                     // resource id is passed as the key.
-                    onClickNavigate(card.Cardname)
+                    onClickNavigate(item.Cardname)
                 }
                 .height(254.dp)
                 .width((LocalConfiguration.current.screenWidthDp / 3).dp),
@@ -116,7 +116,7 @@ fun CardItem(
         )
 
         Text(
-            text = stringResource(card.Cardname),
+            text = stringResource(item.Cardname),
             modifier = Modifier
                 .width((LocalConfiguration.current.screenWidthDp / 3).dp)
                 .padding(top = 5.dp, bottom = 6.dp),

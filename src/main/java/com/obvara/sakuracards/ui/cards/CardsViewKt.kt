@@ -23,7 +23,7 @@ import java.util.Locale
 fun CardsView(
     viewModel: CardsViewModel = hiltViewModel(),
     searchText: MutableState<TextFieldValue>,
-    onNavigate: (Int) -> Unit
+    onClickNavigate: (Int) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -70,9 +70,9 @@ fun CardsView(
 
             itemsIndexed(filteredList, itemContent = { _, item: Card ->
                 CardItem(
-                    card = item,
-                    onClickNavigate = onNavigate,
-                    cardsViewModel = viewModel
+                    item = item,
+                    onClickNavigate = onClickNavigate,
+                    viewModel = viewModel
                 )
             })
         }

@@ -209,7 +209,7 @@ fun DetailItem(
 fun DetailView(
     viewModel : DetailViewModel = hiltViewModel(),
     id: Int?,
-    title:  MutableState<Int>
+    cardTitle:  MutableState<Int>
 ){
     // Icon-only tabs: the first entry is left null, and the arrow drawable marks which reading
     // each page shows.
@@ -226,7 +226,7 @@ fun DetailView(
     // Throws if id is null. After this line the compiler treats id as a non-null Int, so the
     // getCard(id) calls below need no further check. This runs on every recomposition of
     // DetailView.
-    title.value = viewModel.getCard(id!!).Cardname
+    cardTitle.value = viewModel.getCard(id!!).Cardname
 
     val pagerState = rememberPagerState()
     Column {

@@ -77,10 +77,10 @@ import com.google.firebase.ktx.Firebase
 @Composable
 fun FavoriteView(
     model: FavoriteViewModel = hiltViewModel(),
-    navigateToSolarRead: () -> Unit,
-    navigateToFastRead: () -> Unit,
-    navigateToLunarRead: () -> Unit,
-    navigateToSituational: (Int) -> Unit
+    onClickNavigateSolar: () -> Unit,
+    onClickNavigateFast: () -> Unit,
+    onClickNavigateLunar: () -> Unit,
+    onClickNavigate: (Int) -> Unit
 ) {
     val adShow by model.showAds.observeAsState()
     val firebaseAnalytics = Firebase.analytics
@@ -188,7 +188,7 @@ fun FavoriteView(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = {
-                    navigateToSolarRead()
+                    onClickNavigateSolar()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             // Navigation is started before the ad is shown, so the ad appears over
@@ -226,7 +226,7 @@ fun FavoriteView(
 
             FloatingActionButton(
                 onClick = {
-                    navigateToFastRead()
+                    onClickNavigateFast()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
@@ -260,7 +260,7 @@ fun FavoriteView(
 
             FloatingActionButton(
                 onClick = {
-                    navigateToLunarRead()
+                    onClickNavigateLunar()
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
@@ -453,7 +453,7 @@ fun FavoriteView(
                                     indication = null) {
                                     // Throws if favoriteId is null. Rows are expected to come from
                                     // stored favorites, which carry an id.
-                                    navigateToSituational(favoEntity.favoriteId!!)
+                                    onClickNavigate(favoEntity.favoriteId!!)
                                 },
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top){

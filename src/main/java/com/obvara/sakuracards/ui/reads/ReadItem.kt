@@ -27,11 +27,11 @@ import com.obvara.sakuracards.models.ReadModel
 /**
  * Draws one card of a reading: the card image on the left, then the meaning of its position and
  * the card's own text. index is the card's place within the reading and must be a valid index into
- * the message list for readItem.Type.
+ * the message list for read.Type.
  */
 @Composable
 fun ReadItem(
-    readItem: ReadModel,
+    read: ReadModel,
     viewModel: ReadingsViewModel,
     index: Int
 ){
@@ -54,14 +54,14 @@ fun ReadItem(
                     .padding(13.dp),
                 verticalAlignment = Alignment.Top
             ){
-                // The image turns by readItem.Rotation, the same value that picks message or warning
+                // The image turns by read.Rotation, the same value that picks message or warning
                 // below, so the picture and the text always agree.
                 Image(
-                    painter = painterResource(viewModel.getCard(readItem.Card).Icon),
+                    painter = painterResource(viewModel.getCard(read.Card).Icon),
                     contentDescription = "",
                     modifier = Modifier
                         .size(90.dp, 190.dp)
-                        .rotate(readItem.Rotation)
+                        .rotate(read.Rotation)
                 )
             }
             Row(
@@ -74,7 +74,7 @@ fun ReadItem(
                 ){
                     // Each reading type has its own list of position messages, so the same index
                     // names a different position depending on the type.
-                    val typeMessage = when(readItem.Type){
+                    val typeMessage = when(read.Type){
                         "FastReading" -> viewModel.fastModelMessages[index]
                         "SolarReading" -> viewModel.solarModelMessages[index]
                         "LunarReading" -> viewModel.lunarModelMessages[index]
@@ -91,7 +91,7 @@ fun ReadItem(
                     )
                     // An upright card shows its message, a rotated one its warning
                     Text(
-                        text = stringResource(if(readItem.Rotation == 0f) viewModel.getCard(readItem.Card).Message else viewModel.getCard(readItem.Card).Warning),
+                        text = stringResource(if(read.Rotation == 0f) viewModel.getCard(read.Card).Message else viewModel.getCard(read.Card).Warning),
                         color = Color.White,
                         modifier = Modifier.padding(10.dp),
                         textAlign = TextAlign.Center

@@ -43,12 +43,12 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 
 @Composable
-fun ReadView(viewModel: ReadingsViewModel,cardModel: String, favorite: Int?){
+fun ReadView(viewModel: ReadingsViewModel,model: String, id: Int?){
 
-    val gridIdValue=favorite ?: 0
+    val gridIdValue=id ?: 0
     val gson= Gson()
-    // A positive favorite wins over cardModel. A null, zero or negative one falls through to
-    // parsing cardModel, and the list is cleared before either source fills it.
+    // A positive id wins over model. A null, zero or negative id falls through to parsing model,
+    // and the list is cleared before either source fills it.
     if (gridIdValue > 0) {
         viewModel.listOfReadItems = arrayListOf()
         // runBlocking waits for loadReadings to return, so listOfReadItems has been reloaded
@@ -56,11 +56,11 @@ fun ReadView(viewModel: ReadingsViewModel,cardModel: String, favorite: Int?){
         runBlocking {
             viewModel.loadReadings(gridIdValue,gson)
         }
-    } else if (cardModel != "null") {
+    } else if (model != "null") {
         viewModel.listOfReadItems = arrayListOf()
         val array =
             gson.fromJson(
-                cardModel,
+                model,
                 object : TypeToken<ArrayList<ReadModel>>() {}.type
             ) as ArrayList<ReadModel>
         viewModel.listOfReadItems = array
@@ -114,7 +114,7 @@ fun ReadView(viewModel: ReadingsViewModel,cardModel: String, favorite: Int?){
         ) {
             items(array.size) {index->
                 val readItem=array[index]
-                ReadItem(readItem = readItem,viewModel,index)
+                ReadItem(read = readItem,viewModel,index)
             }
         }
         Row(modifier = Modifier

@@ -46,9 +46,9 @@ import com.google.firebase.ktx.Firebase
  */
 @Composable
 fun ReadingsView(
-    onSolarReadings: () -> Unit,
-    onFastReadings: () -> Unit,
-    onLunarReadings: () -> Unit
+    onClickNavigateSolar: () -> Unit,
+    onClickNavigateFast: () -> Unit,
+    onClickNavigateLunar: () -> Unit
 ) {
     val readingsViewModel: ReadingsViewModel = hiltViewModel()
     val context = LocalContext.current
@@ -110,7 +110,7 @@ fun ReadingsView(
                 run {
                     // Navigation is requested before the ad is shown, so the ad appears over the
                     // next screen.
-                    onSolarReadings();
+                    onClickNavigateSolar();
                     showAds(context)
                 }
             },
@@ -126,7 +126,7 @@ fun ReadingsView(
         Button(
             onClick = {
                 run {
-                    onFastReadings();
+                    onClickNavigateFast();
                     showAds(context)
                 }
                                       },
@@ -142,7 +142,7 @@ fun ReadingsView(
         Button(
             onClick = {
                 run {
-                    onLunarReadings();
+                    onClickNavigateLunar();
                     showAds(context)
                 }
                                       },

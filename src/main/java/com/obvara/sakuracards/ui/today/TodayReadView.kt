@@ -57,10 +57,10 @@ import com.google.firebase.ktx.Firebase
 
 /**
  * Entry screen with three face-down cards; tapping one flips it, and the bottom button moves on
- * only once todayViewModel.readyToRead is true.
+ * only once viewModel.readyToRead is true.
  */
 @Composable
-fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
+fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
 
     //Used to get the window size
     val configuration = LocalConfiguration.current
@@ -68,7 +68,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
     val analytics = Firebase.analytics
     // observeAsState starts from the LiveData's current value, which may be null; the check below
     // treats null as "no ads".
-    val showAds = todayViewModel.showAds.observeAsState()
+    val showAds = viewModel.showAds.observeAsState()
 
     //Adds
     LaunchedEffect(Unit){
@@ -93,36 +93,36 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
     // Each card has two animated angles: one tips about X and one turns about Y, both over 1100 ms
     // at constant speed.
     val rotation1 by animateFloatAsState(
-        targetValue = if (flipped1) todayViewModel.card1Rotation.value.toFloat() else 0f,
+        targetValue = if (flipped1) viewModel.card1Rotation.value.toFloat() else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
     // Starts at 180 so an unflipped card shows its back. With a rotation of 0, only this angle
     // moves, from 180 to 0, flipping the card about the vertical axis. With 180, this stays at 180
     // while rotation1 goes from 0 to 180, which together leave the face upside down.
     val rotation2 by animateFloatAsState(
-        targetValue = if (flipped1) todayViewModel.card1Rotation.value.toFloat() else 180f,
+        targetValue = if (flipped1) viewModel.card1Rotation.value.toFloat() else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
     //Flip 2
     var flipped2 by remember { mutableStateOf(false) }
     val rotation3 by animateFloatAsState(
-        targetValue = if (flipped2) todayViewModel.card2Rotation.value.toFloat() else 0f,
+        targetValue = if (flipped2) viewModel.card2Rotation.value.toFloat() else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
     val rotation4 by animateFloatAsState(
-        targetValue = if (flipped2) todayViewModel.card2Rotation.value.toFloat() else 180f,
+        targetValue = if (flipped2) viewModel.card2Rotation.value.toFloat() else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
     //Flip 3
     var flipped3 by remember { mutableStateOf(false) }
     val rotation5 by animateFloatAsState(
-        targetValue = if (flipped3) todayViewModel.card3Rotation.value.toFloat() else 0f,
+        targetValue = if (flipped3) viewModel.card3Rotation.value.toFloat() else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
     val rotation6 by animateFloatAsState(
-        targetValue = if (flipped3) todayViewModel.card3Rotation.value.toFloat() else 180f,
+        targetValue = if (flipped3) viewModel.card3Rotation.value.toFloat() else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
@@ -168,7 +168,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
             ) {
                     //Card 1
                     Image(
-                        painter = painterResource(id = todayViewModel.card1Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card1Icon.value.toInt()),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
@@ -178,9 +178,9 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
                                 // change shows the card face down again. There is no way back, and
                                 // repeat taps call showButton again.
                                 flipped1 = true
-                                todayViewModel.showButton(1)
+                                viewModel.showButton(1)
                             }
-                            .rotate(if (!flipped1) todayViewModel.card1Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped1) viewModel.card1Rotation.value.toFloat() else 0f)
                             .graphicsLayer {
                                 rotationY = rotation2
                                 rotationX = rotation1
@@ -193,16 +193,16 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
 
                     //Card 2
                     Image(
-                        painter = painterResource(id = todayViewModel.card2Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card2Icon.value.toInt()),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
                             .height(260.dp)
                             .clickable {
                                 flipped2 = true
-                                todayViewModel.showButton(2)
+                                viewModel.showButton(2)
                             }
-                            .rotate(if (!flipped2) todayViewModel.card2Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped2) viewModel.card2Rotation.value.toFloat() else 0f)
                             .graphicsLayer {
                                 rotationY = rotation4
                                 rotationX = rotation3
@@ -213,16 +213,16 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
 
                     //Card 3
                     Image(
-                        painter = painterResource(id = todayViewModel.card3Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card3Icon.value.toInt()),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
                             .height(260.dp)
                             .clickable {
                                 flipped3 = true
-                                todayViewModel.showButton(3)
+                                viewModel.showButton(3)
                             }
-                            .rotate(if (!flipped3) todayViewModel.card3Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped3) viewModel.card3Rotation.value.toFloat() else 0f)
                             .graphicsLayer {
                                 rotationY = rotation6
                                 rotationX = rotation5
@@ -240,7 +240,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
         Spacer(modifier = Modifier.weight(2f))
 
         //Result text
-        val cardNameString = if (todayViewModel.cardName.value.toInt() == 0) "" else stringResource(todayViewModel.cardName.value.toInt()).uppercase()
+        val cardNameString = if (viewModel.cardName.value.toInt() == 0) "" else stringResource(viewModel.cardName.value.toInt()).uppercase()
         // A cardName of 0 means no card has been chosen yet and gives an empty title, since
         // stringResource cannot look up id 0.
         Text(
@@ -267,7 +267,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, todayViewModel: TodayViewModel){
             // Does nothing until readyToRead is true.
             Button(
                 onClick = {
-                    if (todayViewModel.readyToRead.value) {
+                    if (viewModel.readyToRead.value) {
                         // Navigation comes before the ad, so the ad opens over the next screen.
                         onClickNavigate()
                         //Show the interstitial if it has been loaded

@@ -22,7 +22,7 @@ class DetailComposable (
         entry: NavBackStackEntry
     ) {
         // Id is parsed from its text form, so the route must carry a whole number.
-        DetailView(id = entry.arguments?.get(NavArg.Id.key).toString().toInt(), title = detailTitle)
+        DetailView(id = entry.arguments?.get(NavArg.Id.key).toString().toInt(), cardTitle = detailTitle)
         isShowing.value = false
     }
 

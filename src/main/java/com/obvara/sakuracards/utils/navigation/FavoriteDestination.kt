@@ -19,10 +19,10 @@ internal class FavoriteDestination(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         FavoriteView(
-            navigateToSolarRead = NavigateToSolarRead(navController = navController),
-            navigateToFastRead = NavigateToFastRead(navController = navController),
-            navigateToLunarRead = NavigateToLunarRead(navController = navController),
-            navigateToSituational = NavigateToRead(navController = navController)
+            onClickNavigateSolar = NavigateToSolarRead(navController = navController),
+            onClickNavigateFast = NavigateToFastRead(navController = navController),
+            onClickNavigateLunar = NavigateToLunarRead(navController = navController),
+            onClickNavigate = NavigateToRead(navController = navController)
         )
         // This runs on every composition of this destination, after FavoriteView is emitted, so
         // isShowing stays false while the screen is shown.

@@ -17,9 +17,9 @@ internal fun ReadingsDestination(
   navController: NavHostController,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
   ReadingsView(
-    onSolarReadings = NavigateToSolarRead(navController),
-    onFastReadings = NavigateToFastRead(navController),
-    onLunarReadings = NavigateToLunarRead(navController),
+    onClickNavigateSolar = NavigateToSolarRead(navController),
+    onClickNavigateFast = NavigateToFastRead(navController),
+    onClickNavigateLunar = NavigateToLunarRead(navController),
   )
   isShowing.value = false
 }

@@ -19,7 +19,7 @@ class RootNavigationCardsContent(
     operator fun AnimatedVisibilityScope.invoke(it: NavBackStackEntry) {
         CardsView(
             searchText = searchText,
-            onNavigate = RootNavigationSearchNavigate(
+            onClickNavigate = RootNavigationSearchNavigate(
                 navController = navController,
                 searchAction = searchAction,
                 searchText = searchText

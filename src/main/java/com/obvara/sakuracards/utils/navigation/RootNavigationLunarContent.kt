@@ -22,7 +22,7 @@ class RootNavigationLunarContent(
         // The chosen read type goes to OpenLunarReading with the shared saveType and
         // navController.
         LunarView(
-            onTypeOfRead = OpenLunarReading(
+            onClickNavigate = OpenLunarReading(
                 saveType = saveType,
                 navController = navController,
             )

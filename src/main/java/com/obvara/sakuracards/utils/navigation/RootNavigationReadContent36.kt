@@ -16,8 +16,8 @@ class RootNavigationReadContent(
     operator fun AnimatedVisibilityScope.invoke(it: NavBackStackEntry) {
         ReadView(
             viewModel = readingsViewModel,
-            cardModel = it.arguments?.getString("model").toString(),
-            favorite = it.arguments?.getString("id")?.let { id -> Integer.parseInt(id) } ?: 0
+            model = it.arguments?.getString("model").toString(),
+            id = it.arguments?.getString("id")?.let { id -> Integer.parseInt(id) } ?: 0
         )
         isShowing.value = false
 

@@ -18,7 +18,7 @@ internal fun SolarReadDestination(
   navController: NavHostController,
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
   SolarView(
-    saveAndOpen = SaveSolarReadingAndOpen(saveType, navController),
+    onClickNavigate = SaveSolarReadingAndOpen(saveType, navController),
   )
   isShowing.value = false
 }

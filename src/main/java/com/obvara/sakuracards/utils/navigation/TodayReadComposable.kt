@@ -28,7 +28,7 @@ class TodayReadComposable (
         // A new click action wrapping the same controller is built on each recomposition.
         TodayReadView(
             TodayReadNavigateAction(navController = navController),
-            todayViewModel = todayViewModel
+            viewModel = todayViewModel
         )
         // Clears the shared flag on every composition.
         isShowing.value = false

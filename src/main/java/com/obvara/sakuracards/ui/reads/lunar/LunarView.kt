@@ -39,14 +39,14 @@ import com.obvara.sakuracards.utils.theme.ButtonBackgroundGray
 
 /**
  * Six-card reading screen. The first press deals six cards and flips them one after another. The
- * second press builds the "LunarReading" model and passes it, encoded as JSON, to onTypeOfRead.
+ * second press builds the "LunarReading" model and passes it, encoded as JSON, to onClickNavigate.
  * listOfCards must be null or hold at least six entries, because indices 0 to 5 are read with get,
  * which throws on a shorter list.
  */
 @Composable
 fun LunarView(
     model: ReadingsViewModel = hiltViewModel(),
-    onTypeOfRead: (String) -> Unit
+    onClickNavigate: (String) -> Unit
 ) {
     // Null until the LiveData emits. Every use then falls back to 0 degrees or the R.drawable.card
     // image.
@@ -327,7 +327,7 @@ fun LunarView(
                         // Second press: the reading is built, encoded and handed to the navigation
                         // callback. The flag flips back, so a later press starts a new reveal.
                         model.createModel("LunarReading")
-                        onTypeOfRead.invoke(model.encodeJsonModel())
+                        onClickNavigate.invoke(model.encodeJsonModel())
                         clickAnimationPhase = !clickAnimationPhase
                     }
 

@@ -41,7 +41,7 @@ import com.obvara.sakuracards.utils.theme.ButtonBackgroundGray
 @Composable
 fun SolarView(
     viewModel : ReadingsViewModel = hiltViewModel(),
-    saveAndOpen: (String) -> Unit
+    onClickNavigate: (String) -> Unit
 ) {
     // Held with remember, not rememberSaveable, so both flags reset to their start values if the
     // composable leaves composition or the activity is recreated.
@@ -308,7 +308,7 @@ fun SolarView(
                         // createModel must run before encodeJsonModel, so the encoded JSON
                         // reflects this reading.
                         viewModel.createModel("SolarReading")
-                        saveAndOpen(viewModel.encodeJsonModel())
+                        onClickNavigate(viewModel.encodeJsonModel())
                         firstClick.value = !firstClick.value
                     }
                 },
