@@ -18,10 +18,11 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     internal val inappSkus = listOf("remove_ads")
 
     /**
-     * What the user owns in the store: nothing. No app code sets this; only tests may.
+     * What the user owns in the store: nothing. Nothing outside the tests can set it.
      */
     @VisibleForTesting
     var purchases: List<Purchase> = emptyList()
+        private set
 
     fun startConnection(listener: BillingClientStateListener) {
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))

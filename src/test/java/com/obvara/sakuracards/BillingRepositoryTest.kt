@@ -2,6 +2,7 @@ package com.obvara.sakuracards
 
 import androidx.activity.ComponentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -29,14 +30,6 @@ class BillingRepositoryTest {
     private fun settled() = billing.defaultScope.coroutineContext.job.children.count() == 1
 
     @Test
-    fun connectsQueriesTheProductAndWithNoPurchasesKeepsAds() {
-        AppRig.waitUntil("the first refresh") { refreshes() == 1 && settled() }
-        assertEquals("remove_ads", billing.skuDetailsMap["remove_ads"]?.value?.sku)
-        assertFalse(logs().any { it.contains("Empty purchase list") || it.contains("Invalid signature") })
-        assertTrue(adsShown())
-    }
-
-    @Test
     fun aCancelledPurchaseFlowLeavesAdsOn() {
         AppRig.waitUntil("the product's details") { billing.skuDetailsMap["remove_ads"]?.value != null }
         val viewModel = MainViewModel(billing, preferences)
@@ -49,9 +42,12 @@ class BillingRepositoryTest {
     @Test
     fun anUnverifiablePurchaseNeverTurnsAdsOffNorIsAcknowledged() {
         AppRig.waitUntil("the first refresh") { refreshes() == 1 && settled() }
-        billing.billingClient.purchases = listOf(
+        assertEquals("remove_ads", billing.skuDetailsMap["remove_ads"]?.value?.sku)
+        assertFalse(logs().any { it.contains("Empty purchase list") || it.contains("Invalid signature") })
+        // Only a test makes the store hold a paid purchase.
+        BillingClient::class.java.getDeclaredField("purchases").apply { isAccessible = true }.set(billing.billingClient, listOf(
             Purchase(listOf("remove_ads"), Purchase.PurchaseState.PURCHASED, "token-1", false, "{\"productId\":\"remove_ads\"}", "c2lnbmVk")
-        )
+        ))
         // The store answers a purchase of an owned product with ITEM_ALREADY_OWNED, which refreshes the purchases.
         billing.onPurchasesUpdated(BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED), null)
         AppRig.waitUntil("the second refresh") { refreshes() == 2 && settled() }
