@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLegacyBitmap
 
 /** Job 7: a card's detail, upright and inverted pages, and the screen shared as a PNG through the FileProvider. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp", shadows = [LegacyBitmapWithColorSpace::class])
+@Config(shadows = [LegacyBitmapWithColorSpace::class])
 class CardDetailTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

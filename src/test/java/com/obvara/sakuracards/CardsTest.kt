@@ -17,11 +17,9 @@ import com.obvara.sakuracards.data.CardData
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Job 6: the catalogue grid of all 54 cards, the search field filtering by name, a tap opening the detail. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class CardsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

@@ -29,11 +29,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 11: a reading's link, built as the app shares it, opens that reading in MainActivity; sharing it gives the same link. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class DeepLinkTest {
     @get:Rule
     val compose = createEmptyComposeRule()

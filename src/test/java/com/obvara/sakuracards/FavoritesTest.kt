@@ -22,11 +22,9 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Job 8: the saved readings, filtered by type, swiped away, reopened, and new readings started from the buttons. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class FavoritesTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

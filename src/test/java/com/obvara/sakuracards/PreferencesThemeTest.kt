@@ -15,11 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Job 9: the theme chosen and saved on the preferences screen is stored and the app draws with it. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class PreferencesThemeTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

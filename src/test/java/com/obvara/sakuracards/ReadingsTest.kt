@@ -26,12 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 5: solar, fast and lunar readings rolled and read; the solar one saved as a favourite and shared as a link. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class ReadingsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

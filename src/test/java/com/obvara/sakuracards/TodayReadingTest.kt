@@ -14,11 +14,9 @@ import com.obvara.sakuracards.ui.today.TodayViewModel
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Job 4: today's reading, three face-down cards revealed one by one, then their thinking/feeling/doing pages. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class TodayReadingTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

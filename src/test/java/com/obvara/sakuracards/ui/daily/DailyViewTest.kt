@@ -13,11 +13,9 @@ import com.obvara.sakuracards.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** Job 2: the card of the day on the main screen, and its detail (on a phone-sized screen that holds the whole screen). */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class DailyViewTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

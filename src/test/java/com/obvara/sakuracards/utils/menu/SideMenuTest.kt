@@ -25,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowLog
  * the way. The screen is tall enough to hold the whole menu.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
 class SideMenuTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
