@@ -34,22 +34,21 @@ public fun navOptions(builderAction: NavOptionsBuilder.() -> Unit): NavOptions {
     builder.builderAction()
     val optionsBuilder = builder.builder
     optionsBuilder.singleTop = builder.launchSingleTop
-    // restoreState and popUpToInclusive are always false, whatever the builder set.
-    optionsBuilder.restoreState = false
+    optionsBuilder.restoreState = builder.restoreState
     val popUpToRoute = builder.popUpToRoute
     // A route takes precedence over an id. popUpToId is then reset to -1.
     if (popUpToRoute != null) {
         val saveState = builder.saveState
         optionsBuilder.popUpToRoute = popUpToRoute
         optionsBuilder.popUpToId = -1
-        optionsBuilder.popUpToInclusive = false
+        optionsBuilder.popUpToInclusive = builder.inclusive
         optionsBuilder.popUpToSaveState = saveState
     } else {
         val popUpToId = builder.popUpToId
         val saveState = builder.saveState
         optionsBuilder.popUpToId = popUpToId
         optionsBuilder.popUpToRoute = null
-        optionsBuilder.popUpToInclusive = false
+        optionsBuilder.popUpToInclusive = builder.inclusive
         optionsBuilder.popUpToSaveState = saveState
     }
     return optionsBuilder.build()
