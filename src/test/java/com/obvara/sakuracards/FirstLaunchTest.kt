@@ -2,9 +2,13 @@ package com.obvara.sakuracards
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -41,6 +45,19 @@ class FirstLaunchTest {
         compose.waitForIdle()
         assertEquals(MainActivity::class.java.name, startedActivity())
         onboarding.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun oneNextOnTheLastPageReachedBySwipingOpensTheMainScreen() {
+        launchFromLauncher()
+        repeat(2) {
+            compose.onNode(hasScrollAction()).performTouchInput { swipeLeft() }
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText(app.getString(R.string.Header3)).assertIsDisplayed()
+        compose.onNodeWithText(app.getString(R.string.next)).performClick()
+        compose.waitForIdle()
+        assertEquals(MainActivity::class.java.name, startedActivity())
     }
 
     @Test

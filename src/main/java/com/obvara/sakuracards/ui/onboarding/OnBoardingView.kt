@@ -110,13 +110,12 @@ fun OnBoardingView(
                 Text(text = stringResource(id = R.string.skip), color = Color.Black)
             },
         )
-        // Next only opens the main screen on page index 2 once it has been pressed more than
-        // twice. For example, with count at 2 and the third page showing, the press calls
-        // openMain; with count at 1 it only advances. The counter still increments and the scroll
-        // is still launched after openMain.
+        // Next opens the main screen from the last page (index 2), however that page was reached;
+        // on the other pages it only advances. The counter still increments and the scroll is
+        // still launched after openMain.
         Button(
             onClick = {
-                if (count.value > 1 && pagerState.currentPage == 2) {
+                if (pagerState.currentPage == 2) {
                     openMain()
                 }
                 count.value++
