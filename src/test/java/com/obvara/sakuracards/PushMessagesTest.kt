@@ -22,11 +22,13 @@ class PushMessagesTest {
             putBundle("notification", Bundle().apply { putString("body", "A new card") })
         }))
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "sender-2") }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putBundle("notification", Bundle()) }))
         assertEquals(
             listOf(
                 "Refreshed token", "Registration Token ToServer",
                 "From: sender-1", "Message data payload: {reading=solar}", "Message Notification Body: A new card",
-                "From: sender-2"
+                "From: sender-2",
+                "From: null", "Message Notification Body: null"
             ),
             AppRig.logs("FirebaseMessagingService")
         )

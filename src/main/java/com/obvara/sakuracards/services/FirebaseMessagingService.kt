@@ -27,7 +27,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            Log.d("FirebaseMessagingService", "Message Notification Body: ${it.body!!}")
+            Log.d("FirebaseMessagingService", "Message Notification Body: ${it.body}")
         }
     }
 
