@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,10 +77,11 @@ class MainActivity : Hilt_MainActivity() {
                     RootNavigationView(theme, deepLink)
                     val mainViewModel = hiltViewModel<MainViewModel>()
                     val event = mainViewModel.reviewCount.observeAsState()
-                    // The review flow is requested only while the observed count is exactly 29;
-                    // any other value, or null before the first emission, skips it.
+                    // The review flow is requested once when the observed count becomes 29, not
+                    // on each recomposition; any other value, or null before the first emission,
+                    // skips it.
                     if(event.value == 29){
-                        requestReview()
+                        LaunchedEffect(Unit) { requestReview() }
                     }
                 }
             }
