@@ -126,7 +126,8 @@ fun ReadView(viewModel: ReadingsViewModel,model: String, id: Int?){
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically){
             Button(onClick = {
-                val data=shortLink.value.toString()
+                // Until the short link is built, or when building it failed, there is nothing to share.
+                val data=shortLink.value?.toString() ?: return@Button
                 val sendIntent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, data)
