@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.obvara.sakuracards.ui.detail.DetailViewModel
 import com.obvara.sakuracards.ui.today.TodayViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,18 @@ class TodayReadingTest {
             compose.onNodeWithText(text(page.second)).assertIsDisplayed()
             compose.onNodeWithText(text(card.Cardname).uppercase()).assertIsDisplayed()
             compose.onNodeWithText(text(if (rotation == 0f) card.Message else card.Warning)).assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun eachDrawnCardHasItsJurisdictionColourAtItsIndex() {
+        val repository = AppRig.component.provideSakuraMainRepositoryProvider.get()
+        repeat(20) {
+            val today = TodayViewModel(AppRig.component.preferenceClassProvider.get())
+            val expected = today.cardSet.map { (card, _) ->
+                DetailViewModel(repository).apply { getCard(card.Cardname) }.jurisColor.value
+            }
+            assertEquals(expected, today.jurisColor)
         }
     }
 }
