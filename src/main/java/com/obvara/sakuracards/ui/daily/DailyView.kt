@@ -68,8 +68,10 @@ fun DailyView(
     val cardOfTheDay = viewModel._cardOfTheDay.observeAsState()
     val isClickable = remember { mutableStateOf(false) }
     val isAnimated = remember { mutableStateOf(false) }
+    // The turn around X follows the drawn orientation, so a reversed card ends upside down on
+    // every press.
     val imageRotationX = animateFloatAsState(
-        targetValue = if (isAnimated.value) 180f else 0f,
+        targetValue = if (viewModel.isRotated.value) 180f else 0f,
         animationSpec = tween(
             durationMillis = 1100, // Duración de la animación en milisegundos
             easing = LinearEasing
@@ -212,8 +214,8 @@ fun DailyView(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Each press toggles isAnimated, so the rotations run 0→180 on odd presses and 180→0
-            // on even presses, each taking 1100 ms.
+            // Each press toggles isAnimated, so the flip around Y runs 0→180 on odd presses and
+            // 180→0 on even presses, each taking 1100 ms.
             Button(
                 onClick = {
                     isClickable.value = true

@@ -1,5 +1,6 @@
 package com.obvara.sakuracards.ui.daily
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.obvara.sakuracards.MainActivity
 import com.obvara.sakuracards.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +36,15 @@ class DailyViewTest {
     @Test
     fun drawShowsTheCardWithItsMessageOrWarningAndTheCardOpensItsDetail() {
         compose.onNodeWithText(text(R.string.MessageCardDay)).assertIsDisplayed()
-        repeat(6) {
+        repeat(12) {
             compose.onNodeWithText(text(R.string.ButtonCardDay)).performClick()
             compose.mainClock.advanceTimeBy(1100)
             compose.waitForIdle()
             val (card, rotation) = dailyViewModel()._cardOfTheDay.value!!
+            // A reversed card stands upside down after every press, an upright one never does.
+            val face = compose.onNode(hasClickAction() and hasContentDescription("")).fetchSemanticsNode().layoutInfo.coordinates
+            val upsideDown = face.localToRoot(Offset.Zero).y > face.localToRoot(Offset(0f, face.size.height.toFloat())).y
+            assertEquals("press ${it + 1}", rotation == 180f, upsideDown)
             compose.onNodeWithText(text(card.Cardname).uppercase()).assertIsDisplayed()
             compose.onNodeWithText(text(if (rotation == 0f) card.Message else card.Warning)).assertIsDisplayed()
         }
