@@ -103,6 +103,7 @@ fun CardItem(
                     if (mInterstitialAd != null) {
                         // The context must be an Activity for this cast to succeed.
                         mInterstitialAd?.show(context as Activity)
+                        mInterstitialAd = null
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
                     }

@@ -240,6 +240,7 @@ fun DailyView(
                         // The cast requires the composition's context to be an Activity; any other
                         // context throws ClassCastException.
                         interstitialAd.show(context as Activity)
+                        mInterstitialAd = null
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
                     }

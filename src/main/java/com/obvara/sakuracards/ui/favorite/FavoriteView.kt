@@ -194,6 +194,7 @@ fun FavoriteView(
                             // Navigation is started before the ad is shown, so the ad appears over
                             // the destination screen.
                             mInterstitialAd?.show(it)
+                            mInterstitialAd = null
                         }
                     else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -230,6 +231,7 @@ fun FavoriteView(
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
+                            mInterstitialAd = null
                         }
                     else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -264,6 +266,7 @@ fun FavoriteView(
                     if(mInterstitialAd !=null)
                         (localContext as Activity)?.let {
                             mInterstitialAd?.show(it)
+                            mInterstitialAd = null
                         }
                     else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")

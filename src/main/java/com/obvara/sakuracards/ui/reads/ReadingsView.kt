@@ -164,6 +164,7 @@ private fun showAds(context: Context) {
     if (mInterstitialAd != null) {
         // The cast throws if the context is not an Activity.
         mInterstitialAd?.show(context as Activity)
+        mInterstitialAd = null
     } else {
         Log.d("TAG", "The interstitial wasn't loaded yet.")
     }

@@ -277,6 +277,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
                         // property.
                         if (interstitialAd != null) {
                             interstitialAd.show(context as Activity)
+                            mInterstitialAd = null
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.")
                         }
