@@ -23,11 +23,10 @@ fun MainView(
     actionOpacity: MutableState<Float>,
     onClickNavigate: (Int) -> Unit){
     val str = LocalDensity.current.density
-    // The density is truncated to a whole number before scaling the horizontal shift
+    // The horizontal shift is 380 scaled by the density
     val targetOffset = if(isShowing.value) {
-        // The whole-number density times 380 sets the shift; at density 2.75 it becomes 2 × 380 =
-        // 760 px.
-        IntOffset(x = str.toInt() * 380, y = 44)
+        // The density times 380 sets the shift; at density 2.75 it becomes 2.75 × 380 = 1045 px.
+        IntOffset(x = (str * 380).toInt(), y = 44)
     } else IntOffset(x = 0, y = 0)
 
     // Offset and scale share the same 200 ms linear tween, so the view slides and shrinks in step.
