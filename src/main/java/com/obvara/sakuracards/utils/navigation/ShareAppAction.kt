@@ -27,7 +27,7 @@ class ShareAppAction(
                 Intent.EXTRA_TITLE,
                 context.getString(R.string.sharesakura)
             )
-            sendIntent.type = "text/html"
+            sendIntent.type = "text/plain"
             val shareIntent = Intent.createChooser(sendIntent, "")
             context.startActivity(shareIntent)
         } catch (exception: Exception) {
