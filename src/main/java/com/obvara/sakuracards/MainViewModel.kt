@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,9 @@ class MainViewModel @Inject constructor(
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
     val viewModelScope = CoroutineScope(coroutineContext)
+
+    // The scope is this view model's own, so it is cancelled with it.
+    override fun onCleared() = cancel()
 
     fun buySku(activity: Activity) {
         viewModelScope.launch {
