@@ -21,8 +21,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,9 +52,6 @@ fun OnBoardingView(
     // dot.
     val tabIndex = pagerState.currentPage
     val coroutineScope = rememberCoroutineScope()
-    // Counts Next presses. It is kept across recompositions so the check on the Next button sees
-    // earlier presses.
-    val count = remember { mutableStateOf(0) }
 
     Column(
         Modifier
@@ -100,7 +95,7 @@ fun OnBoardingView(
                 }
             }
         }
-        // Skip leaves from any page without touching the counter.
+        // Skip leaves from any page.
         TextButton(
             onClick = {
                 openMain()
@@ -111,14 +106,12 @@ fun OnBoardingView(
             },
         )
         // Next opens the main screen from the last page (index 2), however that page was reached;
-        // on the other pages it only advances. The counter still increments and the scroll is
-        // still launched after openMain.
+        // on the other pages it only advances. The scroll is still launched after openMain.
         Button(
             onClick = {
                 if (pagerState.currentPage == 2) {
                     openMain()
                 }
-                count.value++
                 coroutineScope.launch {
                     // An offset of 1F from the current page lands on the following page. Scrolling
                     // needs a coroutine, so it runs in the composition's scope.
