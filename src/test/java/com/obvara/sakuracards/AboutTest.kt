@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the about screen shows its texts and its button opens the developer's store page. */
+/** The about screen shows its texts and its button opens the developer's store page. */
 @RunWith(AndroidJUnit4::class)
 class AboutTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Job 13: BillingRepository on the billing stand-in, and the ads preference that follows from it. */
+/** BillingRepository on the billing stand-in, and the ads preference that follows from it. */
 @RunWith(AndroidJUnit4::class)
 class BillingRepositoryTest {
     private val billing = AppRig.component.provideBillingRepositoryProvider.get()

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLegacyBitmap
 
-/** Job 7: a card's detail, upright and inverted pages, and the screen shared as a PNG through the FileProvider. */
+/** A card's detail, upright and inverted pages, and the screen shared as a PNG through the FileProvider. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [LegacyBitmapWithColorSpace::class])
 class CardDetailTest {

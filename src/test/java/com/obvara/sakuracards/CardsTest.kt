@@ -18,7 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 6: the catalogue grid of all 54 cards, the search field filtering by name, a tap opening the detail. */
+/** The catalogue grid of all 54 cards, the search field filtering by name, a tap opening the detail. */
 @RunWith(AndroidJUnit4::class)
 class CardsTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: a reading's link, built as the app shares it, opens that reading in MainActivity; sharing it gives the same link. */
+/** A reading's link, built as the app shares it, opens that reading in MainActivity; sharing it gives the same link. */
 @RunWith(AndroidJUnit4::class)
 class DeepLinkTest {
     @get:Rule

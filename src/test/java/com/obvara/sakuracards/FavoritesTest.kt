@@ -23,7 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 8: the saved readings, filtered by type, swiped away, reopened, and new readings started from the buttons. */
+/** The saved readings, filtered by type, swiped away, reopened, and new readings started from the buttons. */
 @RunWith(AndroidJUnit4::class)
 class FavoritesTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: splash and three onboarding pages at the first launch, then straight to the main screen. */
+/** Splash and three onboarding pages at the first launch, then straight to the main screen. */
 @RunWith(AndroidJUnit4::class)
 class FirstLaunchTest {
     @get:Rule

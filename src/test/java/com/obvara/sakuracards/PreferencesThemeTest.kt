@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 9: the theme chosen and saved on the preferences screen is stored and the app draws with it. */
+/** The theme chosen and saved on the preferences screen is stored and the app draws with it. */
 @RunWith(AndroidJUnit4::class)
 class PreferencesThemeTest {
     @get:Rule

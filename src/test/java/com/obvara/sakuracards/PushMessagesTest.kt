@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Job 14: the messaging service logs a new token and each received message. */
+/** The messaging service logs a new token and each received message. */
 @RunWith(AndroidJUnit4::class)
 class PushMessagesTest {
     @Test

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: solar, fast and lunar readings rolled and read; the solar one saved as a favourite and shared as a link. */
+/** Solar, fast and lunar readings rolled and read; the solar one saved as a favourite and shared as a link. */
 @RunWith(AndroidJUnit4::class)
 class ReadingsTest {
     @get:Rule

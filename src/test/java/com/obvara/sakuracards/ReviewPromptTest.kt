@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the review prompt at the 29th counted view, the update check at start, and the counter's wrap. */
+/** The review prompt at the 29th counted view, the update check at start, and the counter's wrap. */
 @RunWith(AndroidJUnit4::class)
 class ReviewPromptTest {
     @get:Rule

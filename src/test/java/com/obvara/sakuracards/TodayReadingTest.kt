@@ -17,7 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 4: today's reading, three face-down cards revealed one by one, then their thinking/feeling/doing pages. */
+/** Today's reading, three face-down cards revealed one by one, then their thinking/feeling/doing pages. */
 @RunWith(AndroidJUnit4::class)
 class TodayReadingTest {
     @get:Rule

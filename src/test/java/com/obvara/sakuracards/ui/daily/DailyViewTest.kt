@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 2: the card of the day on the main screen, and its detail (on a phone-sized screen that holds the whole screen). */
+/** The card of the day on the main screen, and its detail (on a phone-sized screen that holds the whole screen). */
 @RunWith(AndroidJUnit4::class)
 class DailyViewTest {
     @get:Rule

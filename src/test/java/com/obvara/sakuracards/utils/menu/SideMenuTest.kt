@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 3, the side menu (with the search field opening and closing on the Cards screen), and job 15, the screen events logged on
+ * The side menu (with the search field opening and closing on the Cards screen), and the screen events logged on
  * the way. The screen is tall enough to hold the whole menu.
  */
 @RunWith(AndroidJUnit4::class)
