@@ -5,7 +5,10 @@ package com.google.firebase.messaging
 
 import android.os.Bundle
 
-class RemoteMessage(val bundle: Bundle) {
+class RemoteMessage(private val bundle: Bundle) {
+
+    val from: String?
+        get() = bundle.getString("from")
 
     val data: Map<String, String>
         get() = bundle.keySet()

@@ -83,10 +83,10 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
       DaggerSakuraApplication_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonC)
 
   override
-      fun injectSakuraApplication(sakuraApplication: SakuraApplication): Unit {
+      fun injectSakuraApplication(sakuraApplication: SakuraApplication) {
   }
 
-  private fun initialize(applicationContextModule: ApplicationContextModule): Unit {
+  private fun initialize(applicationContextModule: ApplicationContextModule) {
     // Every singleton here is a SwitchingProvider wrapped in DoubleCheck, so the first get builds
     // the object and later calls return that same instance. The number passed selects the branch
     // in SwitchingProvider.get, so it must stay paired with the type named here: 0 is
@@ -162,10 +162,10 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
       activity: Activity
        
   ) : SakuraApplication_HiltComponents.ActivityC() {
-    override fun injectMainActivity(mainActivity: MainActivity): Unit {
+    override fun injectMainActivity(mainActivity: MainActivity) {
     }
 
-    override fun injectOnBoardingActivity(onBoardingActivity: OnBoardingActivity): Unit {
+    override fun injectOnBoardingActivity(onBoardingActivity: OnBoardingActivity) {
     }
 
     /**
@@ -229,8 +229,8 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
     ) : Provider<T> {
       // The id is ignored and every call builds a new Lifecycle; only the DoubleCheck wrapper
       // makes it a single instance.
-      @SuppressWarnings("unchecked")
-      override fun `get`(): T = RetainedLifecycleImpl() as T
+      @Suppress("UNCHECKED_CAST")
+      override fun get(): T = RetainedLifecycleImpl() as T
     }
   }
 
@@ -307,8 +307,8 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
         viewModelCImpl: ViewModelCImpl,
         val id: Int
     ) : Provider<T> {
-      @SuppressWarnings("unchecked")
-      override fun `get`(): T = when (id) {
+      @Suppress("UNCHECKED_CAST")
+      override fun get(): T = when (id) {
         // requireNonNull throws NullPointerException with this message if the Application cannot
         // be obtained from the context.
         0 -> CardsViewModel(singletonC.preferenceClassProvider.get(), Objects.requireNonNull(Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)), "Cannot return null from a non-@Nullable @Provides method"))  as T
@@ -329,8 +329,8 @@ class DaggerSakuraApplication_HiltComponents_SingletonC(
       val singletonC: DaggerSakuraApplication_HiltComponents_SingletonC,
       val id: Int
   ) : Provider<T> {
-    @SuppressWarnings("unchecked")
-    override fun `get`(): T = when (id) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (id) {
       0 -> PreferencesManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule))  as T
       // Resolving the repository pulls the DAO, which in turn creates the shared database the
       // first time.

@@ -23,8 +23,8 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         this.injected = false;
         // The injected flag limits injection to the first time a context becomes available, even
         // if the listener fires again.
-        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: com.obvara.sakuracards.Hilt_MainActivity.1
-            @Override // androidx.activity.contextaware.OnContextAvailableListener
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity activity = Hilt_MainActivity.this;
                 if (!activity.injected) {
@@ -35,7 +35,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         });
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls see the built manager
         // without taking the lock.
@@ -49,7 +49,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         return this.componentManager.generatedComponent();
     }
 
-    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory with the Hilt activity factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -11,19 +11,19 @@ public abstract class Hilt_SakuraApplication extends Application implements Gene
     /**
      * The component is built through this manager, and generatedComponent() delegates to it.
      */
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() { // from class: com.obvara.sakuracards.Hilt_SakuraApplication.1
-        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
         public Object get() {
             return new DaggerSakuraApplication_HiltComponents_SingletonC(new ApplicationContextModule(Hilt_SakuraApplication.this));
         }
     });
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         ((SakuraApplication_GeneratedInjector) this.componentManager.generatedComponent()).injectSakuraApplication((SakuraApplication) this);
         super.onCreate();

@@ -76,11 +76,11 @@ class MainActivity : Hilt_MainActivity() {
                 Surface(color = MaterialTheme.colors.surface) {
                     RootNavigationView(theme, deepLink)
                     val mainViewModel = hiltViewModel<MainViewModel>()
-                    val event = mainViewModel.reviewCount.observeAsState()
+                    val reviewCount = mainViewModel.reviewCount.observeAsState()
                     // The review flow is requested once when the observed count becomes 29, not
                     // on each recomposition; any other value, or null before the first emission,
                     // skips it.
-                    if(event.value == 29){
+                    if(reviewCount.value == 29){
                         LaunchedEffect(Unit) { requestReview() }
                     }
                 }

@@ -22,11 +22,11 @@ fun MainView(
     isShowing: MutableState<Boolean>,
     actionOpacity: MutableState<Float>,
     onClickNavigate: (Int) -> Unit){
-    val str = LocalDensity.current.density
+    val density = LocalDensity.current.density
     // The horizontal shift is 380 scaled by the density
     val targetOffset = if(isShowing.value) {
         // The density times 380 sets the shift; at density 2.75 it becomes 2.75 × 380 = 1045 px.
-        IntOffset(x = (str * 380).toInt(), y = 44)
+        IntOffset(x = (density * 380).toInt(), y = 44)
     } else IntOffset(x = 0, y = 0)
 
     // Offset and scale share the same 200 ms linear tween, so the view slides and shrinks in step.

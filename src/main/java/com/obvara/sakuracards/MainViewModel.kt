@@ -9,7 +9,6 @@ import com.obvara.sakuracards.repository.BillingRepository
 import com.obvara.sakuracards.repository.launchBillingFlow
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,8 +49,7 @@ class MainViewModel @Inject constructor(
             _reviewCount.postValue(totalCount)
 
             //ANUNCIOS
-            val setShowAds = preferencesManager.adsShow.first()
-            _showAds.postValue(setShowAds)
+            _showAds.postValue(preferencesManager.adsShow.first())
 
             // Every connect sets onboarding back to false.
             saveOnboardingStatus()
@@ -62,14 +60,12 @@ class MainViewModel @Inject constructor(
      * A stored 30 becomes 31 and is saved as 0, so an in-range count stays within 0 to 30.
      */
     private fun updateReviewCount(count: Int) {
-        val totalCount = Ref.IntRef()
-        totalCount.element = count
-        totalCount.element += 1 //aumenta en 1 las vistas
+        val totalCount = count + 1 //aumenta en 1 las vistas
 
         // Past 30 the counter starts over from zero
-        if(totalCount.element <=30) {
+        if(totalCount <=30) {
             viewModelScope.launch() {
-                preferencesManager.reviewCount(totalCount.element)
+                preferencesManager.reviewCount(totalCount)
             }
         } else {
             viewModelScope.launch() {

@@ -18,11 +18,11 @@ class SakuraRepository(val sakuraMainDatabaseDao: SakuraDatabaseDao) {
         sakuraMainDatabaseDao.insert(item)
     }
 
-    suspend fun deleteItem(item: Int) = withContext(Dispatchers.IO) {
-        sakuraMainDatabaseDao.delete(item)
+    suspend fun deleteItem(key: Int) = withContext(Dispatchers.IO) {
+        sakuraMainDatabaseDao.delete(key)
     }
 
-    suspend fun getItem(item: Int) = withContext(Dispatchers.IO) {
-        sakuraMainDatabaseDao.getItem(item)
+    suspend fun getItem(key: Int) = withContext(Dispatchers.IO) {
+        sakuraMainDatabaseDao.getItem(key)
     }
 }

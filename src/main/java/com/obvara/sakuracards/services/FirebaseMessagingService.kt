@@ -16,9 +16,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        // The sender is read from the bundle's "from" key, and null is logged when that key is
-        // absent.
-        Log.d("FirebaseMessagingService", "From: ${remoteMessage.bundle.getString("from")}")
+        // null is logged when the message names no sender.
+        Log.d("FirebaseMessagingService", "From: ${remoteMessage.from}")
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()){
