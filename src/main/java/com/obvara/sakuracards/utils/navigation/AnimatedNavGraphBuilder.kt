@@ -9,7 +9,7 @@ import com.obvara.sakuracards.ui.reads.ReadingsViewModel
 import com.obvara.sakuracards.ui.today.TodayViewModel
 import com.google.accompanist.navigation.animation.composable
 
-// Builds the animated navigation graph; `dirty` is a leftover Compose change mask that no screen reads.
+// Builds the animated navigation graph.
 @OptIn(ExperimentalAnimationApi::class)
 internal fun AnimatedNavGraphBuilder(
     isShowing: MutableState<Boolean>,
@@ -21,14 +21,13 @@ internal fun AnimatedNavGraphBuilder(
     searchText: MutableState<TextFieldValue>,
     searchAction: MutableState<Boolean>,
     detailTitle: MutableState<Int>,
-    theme: MutableState<String>,
-    dirty: Int
+    theme: MutableState<String>
 ): NavGraphBuilder.() -> Unit = {
 
         composable(
             route = Route.Principal.route,
-            exitTransition = SlideOutTransition1(),
-            popEnterTransition = SlideInTransition2Reversed
+            exitTransition = PrincipalExitTransition(),
+            popEnterTransition = PrincipalPopEnterTransition
         ) {
             // Every destination gets the same isShowing state, so a change made on one screen is
             // still in effect after navigating to another.
@@ -37,10 +36,10 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Today.route,
-            enterTransition = RootNavigationSlideInEnter4(),
-            exitTransition = ExitSlideOut5,
-            popEnterTransition = EnterSlideHorizontalReversed,
-            popExitTransition = ExitSlideHorizontalReversed
+            enterTransition = TodayEnterTransition(),
+            exitTransition = TodayExitTransition,
+            popEnterTransition = TodayPopEnterTransition,
+            popExitTransition = TodayPopExitTransition
         ) {
             // This route shares todayViewModel with TodayRead, so both screens work on the one
             // instance passed in here.
@@ -49,10 +48,10 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.TodayRead.route,
-            enterTransition = SlideInTransition2(),
-            exitTransition = SlideOutTransition2(),
-            popEnterTransition = SlideInTransition1(),
-            popExitTransition = SlideOutTransition3(),
+            enterTransition = TodayReadEnterTransition(),
+            exitTransition = TodayReadExitTransition(),
+            popEnterTransition = TodayReadPopEnterTransition(),
+            popExitTransition = TodayReadPopExitTransition(),
         ) {
             // No new view model is created here; data loaded on the Today screen is read from the
             // same todayViewModel.
@@ -61,20 +60,20 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Readings.route,
-            enterTransition = EnterSlideHorizontalSecond,
-            exitTransition = SlideOutTransition15,
-            popEnterTransition = SlideInTransition16,
-            popExitTransition = SlideOutTransition17
+            enterTransition = ReadingsEnterTransition,
+            exitTransition = ReadingsExitTransition,
+            popEnterTransition = ReadingsPopEnterTransition,
+            popExitTransition = ReadingsPopExitTransition
         ) {
             ReadingsDestination(isShowing, navController)(this, it)
         }
 
         composable(
             route = Route.SolarRead.route,
-            enterTransition = SlideInTransition19,
-            exitTransition = SlideOutTransition20,
-            popEnterTransition = SlideInTransition21,
-            popExitTransition = SlideOutTransition22
+            enterTransition = SolarReadEnterTransition,
+            exitTransition = SolarReadExitTransition,
+            popEnterTransition = SolarReadPopEnterTransition,
+            popExitTransition = SolarReadPopExitTransition
         ) {
             // SolarRead, FastRead and LunarRead share one saveType state, which FavoriteSaveAction
             // later stores as the entry type.
@@ -103,8 +102,8 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Read.route,
-            enterTransition = RootNavigationSlideInEnter34(),
-            popExitTransition = RootNavigationSlideOutExit35()
+            enterTransition = ReadEnterTransition(),
+            popExitTransition = ReadPopExitTransition()
         ) {
             // Only enter and popExit transitions are set here; the others fall back to the host's
             // defaults.
@@ -113,10 +112,10 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Cards.route,
-            enterTransition = RootNavigationSlideInEnter37(),
-            exitTransition = RootNavigationSlideOutExit38(),
-            popEnterTransition = RootNavigationSlideInEnter39(),
-            popExitTransition = RootNavigationSlideOutExit40()
+            enterTransition = CardsEnterTransition(),
+            exitTransition = CardsExitTransition(),
+            popEnterTransition = CardsPopEnterTransition(),
+            popExitTransition = CardsPopExitTransition()
         ) {
             // searchText and searchAction are owned by the caller, so a typed query outlives this
             // destination's composition.
@@ -125,20 +124,20 @@ internal fun AnimatedNavGraphBuilder(
 
         composable(
             route = Route.Favorite.route,
-            enterTransition = EnterSlideIn42,
-            exitTransition = ExitSlideOut43,
-            popEnterTransition = EnterSlideIn44,
-            popExitTransition = ExitSlideOut45
+            enterTransition = FavoriteEnterTransition,
+            exitTransition = FavoriteExitTransition,
+            popEnterTransition = FavoritePopEnterTransition,
+            popExitTransition = FavoritePopExitTransition
         ) {
             FavoriteDestination(isShowing, navController)(this, it)
         }
 
         composable(
             route = Route.Detail.route,
-            enterTransition = EnterSlideIn47,
-            exitTransition = ExitSlideOut48,
-            popEnterTransition = EnterSlideIn49,
-            popExitTransition = ExitSlideOut50,
+            enterTransition = DetailEnterTransition,
+            exitTransition = DetailExitTransition,
+            popEnterTransition = DetailPopEnterTransition,
+            popExitTransition = DetailPopExitTransition,
         ) {
             // detailTitle is hoisted state, so whoever navigates here sets it before the screen
             // reads it.

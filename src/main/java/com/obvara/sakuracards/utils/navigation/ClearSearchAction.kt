@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 class ClearSearchAction(
     private val searchAction: MutableState<Boolean>,
     private val searchText: MutableState<TextFieldValue>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Clearing the text as well keeps a hidden search from still filtering.
         searchAction.value = false

@@ -6,6 +6,6 @@ internal object EnterFromLeftAltOffset: (Number) -> Int {
      * Negates the width: width 1080 starts content at x = -1080, off-screen left.
      */
     override operator fun invoke(
-        it: Number
-    ) = -it.toInt()
+        fullWidth: Number
+    ) = -fullWidth.toInt()
 }

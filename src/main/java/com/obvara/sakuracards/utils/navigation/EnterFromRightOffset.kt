@@ -6,6 +6,6 @@ internal object EnterFromRightOffset: (Number) -> Int{
      * Passes the full width through: width 1080 starts content at x = 1080, off-screen right.
      */
     override operator fun invoke(
-        it: Number
-    ) = it.toInt()
+        fullWidth: Number
+    ) = fullWidth.toInt()
 }

@@ -4,7 +4,7 @@ object ExitSlideHorizontalAltOffset : (Int) -> Int {
     /**
      * Ends one full width right; width 1080 gives x=1080.
      */
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
     }
 }

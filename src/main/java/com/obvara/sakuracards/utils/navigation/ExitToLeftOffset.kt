@@ -6,6 +6,6 @@ internal object ExitToLeftOffset: (Number) -> Int {
      * Negates the width: width 1080 gives -1080, so content ends fully off-screen left.
      */
     override operator fun invoke(
-        it: Number
-    ) = -it.toInt()
+        fullWidth: Number
+    ) = -fullWidth.toInt()
 }

@@ -6,6 +6,6 @@ internal object ExitToRightOffset: (Number) -> Int {
      * Passes the full width through: width 1080 ends content at x = 1080, off-screen right.
      */
     override operator fun invoke(
-        it: Number
-    ) = it.toInt()
+        fullWidth: Number
+    ) = fullWidth.toInt()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class HideDialogAction(
     private val isShowing: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Only hides the dialog; no other state is reset.
         isShowing.value=false

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 class NavigateToRouteAction(
     private val navController: NavHostController
-) : Function1<Route, Unit> {
+) : (Route) -> Unit {
     override fun invoke(route: Route) {
         // Each call pushes a new back stack entry, even when the route is already on top.
         navController.navigate(route.route)

@@ -1,8 +1,8 @@
 package com.obvara.sakuracards.utils.navigation
 
-object NegatedOffset4 : Function1<Int, Int> {
+object NegatedOffset4 : (Int) -> Int {
     /**
      * Negates the full width: a width of 1080 gives -1080, which is off the left edge.
      */
-    override fun invoke(offset: Int): Int = -offset
+    override fun invoke(fullWidth: Int): Int = -fullWidth
 }

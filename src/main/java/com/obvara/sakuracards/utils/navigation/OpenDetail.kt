@@ -7,9 +7,9 @@ internal class OpenDetail(
     private val navController: NavHostController
 ): (Number) -> Unit {
     override operator fun invoke(
-        it: Number
+        id: Number
     ) {
         // toInt truncates a non-integer id: 3.7 gives the route baseRoute + "/3".
-        navController.navigate(Route.Detail.baseRoute + "/${it.toInt()}")
+        navController.navigate(Route.Detail.baseRoute + "/${id.toInt()}")
     }
 }

@@ -13,9 +13,9 @@ internal class OpenFastReading(
      * second route argument is always 0.
      */
     override operator fun invoke(
-        it: String
+        jsonModel: String
     ) {
         saveType.value = "FastReading"
-        navController.navigate(Route.Read.createNavRoute(it, 0))
+        navController.navigate(Route.Read.createNavRoute(jsonModel, 0))
     }
 }

@@ -12,8 +12,8 @@ internal class OpenLunarReading(
      * This works like OpenFastReading but records LunarReading. The type is stored before
      * navigate, and the second route argument is always 0.
      */
-    override operator fun invoke(it: String) {
+    override operator fun invoke(jsonModel: String) {
         saveType.value = "LunarReading"
-        navController.navigate(Route.Read.createNavRoute(it, 0))
+        navController.navigate(Route.Read.createNavRoute(jsonModel, 0))
     }
 }

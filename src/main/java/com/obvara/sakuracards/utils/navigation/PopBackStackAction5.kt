@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 class PopBackStackAction5(
     private val navController: NavHostController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The Boolean result of popBackStack is ignored, so this does nothing when the stack is
         // empty.

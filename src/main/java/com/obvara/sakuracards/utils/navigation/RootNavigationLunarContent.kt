@@ -18,7 +18,7 @@ class RootNavigationLunarContent(
      * content.
      */
     @Composable
-    operator fun AnimatedVisibilityScope.invoke(it: NavBackStackEntry) {
+    operator fun AnimatedVisibilityScope.invoke(entry: NavBackStackEntry) {
         // The chosen read type goes to OpenLunarReading with the shared saveType and
         // navController.
         LunarView(

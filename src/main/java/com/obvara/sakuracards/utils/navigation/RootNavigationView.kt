@@ -82,7 +82,7 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
         // non-empty.
         LaunchedEffect(Unit) {
             // The reading is opened at index 0 with the incoming JSON as its argument.
-            navController.navigate(Route.Read.createNavRoute( jsonString.value.toString(), 0 ))
+            navController.navigate(Route.Read.createNavRoute( jsonString.value, 0 ))
         }
     }
 
@@ -218,8 +218,7 @@ fun RootNavigationView(theme: MutableState<String>, jsonString: MutableState<Str
                     searchText = searchText,
                     searchAction = searchAction,
                     detailTitle = detailTitle,
-                    theme = theme,
-                    dirty = 0
+                    theme = theme
                 )(this)
             }
         })

@@ -32,9 +32,9 @@ sealed class Route (
     object Read: Route("read", listOf(NavArg.Model, NavArg.Favorite)) {
         /**
          * Values fill the segments by position, so they must follow the NavArg.Model,
-         * NavArg.Favorite order; a null favor becomes the text "null".
+         * NavArg.Favorite order; a null favoriteId becomes the text "null".
          */
-        fun createNavRoute(idMl: String, favor: Int?) = "$baseRoute/$idMl/$favor"
+        fun createNavRoute(model: String, favoriteId: Int?) = "$baseRoute/$model/$favoriteId"
     }
     object Cards: Route("cards")
     object Favorite: Route("favorite")

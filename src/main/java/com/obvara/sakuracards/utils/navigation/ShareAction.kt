@@ -8,7 +8,7 @@ import com.obvara.sakuracards.utils.image.ImageUtils
 class ShareAction(
     private val view: View,
     private val context: Context
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The bitmap is captured when the action runs, so it shows the view's current contents.
         val bitmap = ImageUtils.generateBitmap(view)

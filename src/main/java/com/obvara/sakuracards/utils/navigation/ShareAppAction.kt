@@ -11,7 +11,7 @@ import com.obvara.sakuracards.R
 class ShareAppAction(
     private val context: Context,
     private val isShowing: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Sends the app link as plain share text through a chooser that has an empty title.
      */

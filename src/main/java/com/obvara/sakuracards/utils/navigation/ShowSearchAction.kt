@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class ShowSearchAction(
     private val searchAction: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Only shows the search bar; the current query text is left unchanged.
         searchAction.value = true

@@ -1,0 +1,20 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+
+class CardsPopEnterTransition : ((AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition?) {
+    /**
+     * Slides in from the left over 350 ms; with width 1080 it starts at x = -1080 and moves to 0.
+     */
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = slideInHorizontally(
+        animationSpec = tween(
+            durationMillis = 350,
+            easing = FastOutSlowInEasing
+        ), initialOffsetX = CardsPopEnterOffset()
+    )
+}

@@ -1,0 +1,20 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+
+/**
+ * Exit transition that slides out past the right edge by a full width, over 350 ms with
+ * FastOutSlowInEasing.
+ */
+internal object FavoritePopExitTransition : (AnimatedContentTransitionScope<*>) -> ExitTransition {
+    override fun invoke(
+        scope: AnimatedContentTransitionScope<*>,
+    ): ExitTransition = slideOutHorizontally(
+        targetOffsetX = FavoritePopExitOffset,
+        animationSpec = tween(durationMillis = 350, easing = FastOutSlowInEasing)
+    )
+}

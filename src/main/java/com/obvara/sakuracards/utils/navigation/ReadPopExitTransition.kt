@@ -1,0 +1,20 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+class ReadPopExitTransition : ((AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition?) {
+    /**
+     * Slides out to the right over 350 ms; with width 1080 it ends at x = 1080, fully off-screen.
+     */
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = slideOutHorizontally(
+        animationSpec = tween(
+            durationMillis = 350,
+            easing = FastOutSlowInEasing
+        ), targetOffsetX = ReadPopExitOffset()
+    )
+}

@@ -1,0 +1,10 @@
+package com.obvara.sakuracards.utils.navigation
+
+object ReadingsEnterOffset : (Int) -> Int {
+    /**
+     * Starts one full width right; width 1080 gives x=1080.
+     */
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
+    }
+}

@@ -1,8 +1,0 @@
-package com.obvara.sakuracards.utils.navigation
-
-class RootNavigationSlideInOffset37 : (Int) -> Int {
-    /**
-     * Returns the full width unchanged, so entry starts off-screen right.
-     */
-    override fun invoke(it: Int) = it
-}

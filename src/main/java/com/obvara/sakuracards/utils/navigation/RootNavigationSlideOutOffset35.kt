@@ -1,8 +1,0 @@
-package com.obvara.sakuracards.utils.navigation
-
-class RootNavigationSlideOutOffset35 : (Int) -> Int {
-    /**
-     * Full width unchanged, so the exiting screen leaves toward the right.
-     */
-    override fun invoke(it: Int) = it
-}

@@ -1,8 +1,0 @@
-package com.obvara.sakuracards.utils.navigation
-
-/**
- * Starts the entering screen one full width left: 1080 px gives -1080.
- */
-internal object SlideInOffset16 : (Int) -> Int {
-  override fun invoke(fullWidth: Int): Int = -fullWidth
-}

@@ -1,8 +1,0 @@
-package com.obvara.sakuracards.utils.navigation
-
-/**
- * Starts the entering screen one full width left: 720 px gives -720.
- */
-internal object SlideInOffset21 : (Int) -> Int {
-  override fun invoke(fullWidth: Int): Int = -fullWidth
-}

@@ -1,8 +1,0 @@
-package com.obvara.sakuracards.utils.navigation
-
-/**
- * Moves the leaving screen one full width right: 720 px gives 720.
- */
-internal object SlideOutOffset22 : (Int) -> Int {
-  override fun invoke(fullWidth: Int): Int = fullWidth
-}

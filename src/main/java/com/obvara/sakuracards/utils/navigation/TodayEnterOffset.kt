@@ -1,0 +1,8 @@
+package com.obvara.sakuracards.utils.navigation
+
+class TodayEnterOffset : (Int) -> Int {
+    /**
+     * Returns the full width unchanged, so entry starts off-screen right.
+     */
+    override fun invoke(fullWidth: Int) = fullWidth
+}

@@ -1,0 +1,10 @@
+package com.obvara.sakuracards.utils.navigation
+
+object TodayPopExitOffset : (Int) -> Int {
+    /**
+     * Ends one full width right; width 1080 gives x=1080.
+     */
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
+    }
+}

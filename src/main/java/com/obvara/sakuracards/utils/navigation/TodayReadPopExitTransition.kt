@@ -1,0 +1,24 @@
+package com.obvara.sakuracards.utils.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides the leaving screen fully off to the right over 350 ms, the opposite direction of
+ * PrincipalExitTransition.
+ */
+class TodayReadPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(
+            animationSpec = tween(
+                durationMillis = 350,
+                easing = FastOutSlowInEasing
+            ),
+            targetOffsetX = TodayReadPopExitOffset
+        )
+    }
+}
