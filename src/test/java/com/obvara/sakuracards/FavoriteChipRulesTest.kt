@@ -23,7 +23,7 @@ class FavoriteChipRulesTest {
         )
         for ((position, expected) in steps) {
             model.setChipStatus(position)
-            assertEquals("after chip $position", expected, listOf(model.isSelected1, model.isSelected2, model.isSelected3).map { it.value })
+            assertEquals("after chip $position", expected, listOf(model.isSolarSelected, model.isFastSelected, model.isLunarSelected).map { it.value })
         }
     }
 }

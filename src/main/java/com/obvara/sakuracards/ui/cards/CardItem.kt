@@ -93,10 +93,9 @@ fun CardItem(
 
         // A drawable must exist under the renamed entry name for the card image to resolve.
         val id = context.resources.getIdentifier(resourceName, "drawable", context.packageName)
-        val card = painterResource(id)
 
         Image(
-            painter = card,
+            painter = painterResource(id),
             contentDescription = stringResource(item.Cardname),
             modifier = Modifier
                 .clickable {

@@ -89,9 +89,9 @@ fun FavoriteRow(item: FavoriteEntity) {
 }
 
 @Composable
-fun ImageType(imageName: String) {
+fun ImageType(type: String) {
     // With no else branch, an unknown type draws no image and keeps no space for it.
-    when (imageName) {
+    when (type) {
         "FastReading" -> Image(painter = painterResource(R.drawable.ic_dash),
             contentDescription = "",
             modifier = Modifier

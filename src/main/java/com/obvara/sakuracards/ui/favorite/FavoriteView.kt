@@ -1,5 +1,3 @@
-@file:JvmName("FavoriteViewFile")
-
 package com.obvara.sakuracards.ui.favorite
 
 import android.app.Activity
@@ -136,7 +134,7 @@ fun FavoriteView(
     // The three menu buttons slide up by different amounts: 400, 280 and 160 px. That leaves 120
     // px between each and stacks them above the toggle. They are pixels, not dp, because they are
     // read inside the offset lambda as IntOffset.
-    val target by animateIntOffsetAsState(
+    val solarOffset by animateIntOffsetAsState(
         targetValue = if (isRotated) {
             IntOffset(0, -400)
         } else {
@@ -148,7 +146,7 @@ fun FavoriteView(
         )
     )
 
-    val target2 by animateIntOffsetAsState(
+    val fastOffset by animateIntOffsetAsState(
         targetValue = if (isRotated) {
             IntOffset(0, -280)
         } else {
@@ -160,7 +158,7 @@ fun FavoriteView(
         )
     )
 
-    val target3 by animateIntOffsetAsState(
+    val lunarOffset by animateIntOffsetAsState(
         targetValue = if (isRotated) {
             IntOffset(0, -160)
         } else {
@@ -190,7 +188,7 @@ fun FavoriteView(
                 onClick = {
                     onClickNavigateSolar()
                     if(mInterstitialAd !=null)
-                        (localContext as Activity)?.let {
+                        (localContext as Activity).let {
                             // Navigation is started before the ad is shown, so the ad appears over
                             // the destination screen.
                             mInterstitialAd?.show(it)
@@ -205,7 +203,7 @@ fun FavoriteView(
                         // x stays at 4 px; only y is animated.
                         IntOffset(
                             4,
-                            target.y
+                            solarOffset.y
                         )
                     }
                     .padding(
@@ -229,7 +227,7 @@ fun FavoriteView(
                 onClick = {
                     onClickNavigateFast()
                     if(mInterstitialAd !=null)
-                        (localContext as Activity)?.let {
+                        (localContext as Activity).let {
                             mInterstitialAd?.show(it)
                             mInterstitialAd = null
                         }
@@ -241,7 +239,7 @@ fun FavoriteView(
                     .offset {
                         IntOffset(
                             4,
-                            target2.y
+                            fastOffset.y
                         )
                     }
                     .padding(
@@ -264,7 +262,7 @@ fun FavoriteView(
                 onClick = {
                     onClickNavigateLunar()
                     if(mInterstitialAd !=null)
-                        (localContext as Activity)?.let {
+                        (localContext as Activity).let {
                             mInterstitialAd?.show(it)
                             mInterstitialAd = null
                         }
@@ -276,7 +274,7 @@ fun FavoriteView(
                     .offset {
                         IntOffset(
                             4,
-                            target3.y
+                            lunarOffset.y
                         )
                     }
                     .padding(
@@ -337,7 +335,7 @@ fun FavoriteView(
                 Button(
                     onClick = {
                         model.setChipStatus(1)
-                        if(model.isSelected1.value == true){
+                        if(model.isSolarSelected.value){
                             filterString="SolarReading"
                         }else{
                             filterString=""
@@ -357,7 +355,7 @@ fun FavoriteView(
                 Button(
                     onClick = {
                         model.setChipStatus(2)
-                        if(model.isSelected2.value == true){
+                        if(model.isFastSelected.value){
                             filterString="FastReading"
                         }else{
                             filterString=""
@@ -377,7 +375,7 @@ fun FavoriteView(
                 Button(
                     onClick = {
                         model.setChipStatus(3)
-                        if(model.isSelected3.value == true){
+                        if(model.isLunarSelected.value){
                             filterString="LunarReading"
                         }else{
                             filterString=""
@@ -403,7 +401,7 @@ fun FavoriteView(
                 // to its item when the list is filtered or shrinks.
                 itemsIndexed(
                     items = showList,
-                    key = { _, item -> item.hashCode() }) { index, favoEntity ->
+                    key = { _, item -> item.hashCode() }) { index, favorite ->
                     val dismissState = rememberDismissState(
                         confirmStateChange = {
                             when (it) {
@@ -414,7 +412,7 @@ fun FavoriteView(
                                 // favorite by id, and the row disappears when allFavorites emits
                                 // the updated list.
                                 DismissValue.DismissedToStart ->
-                                    model.deleteFavorite(favoEntity.favoriteId)
+                                    model.deleteFavorite(favorite.favoriteId)
                                 else -> {}
                             }
                             true
@@ -456,13 +454,13 @@ fun FavoriteView(
                                     indication = null) {
                                     // Throws if favoriteId is null. Rows are expected to come from
                                     // stored favorites, which carry an id.
-                                    onClickNavigate(favoEntity.favoriteId!!)
+                                    onClickNavigate(favorite.favoriteId!!)
                                 },
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top){
                                 // The shared interactionSource and null indication give the row no
                                 // ripple on tap.
-                                FavoriteRow(favoEntity)
+                                FavoriteRow(favorite)
                             }
                         }
                     )

@@ -29,9 +29,9 @@ class FavoriteViewModel @Inject constructor(
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
-    val isSelected1 = mutableStateOf(false)
-    val isSelected2 = mutableStateOf(false)
-    val isSelected3 = mutableStateOf(false)
+    val isSolarSelected = mutableStateOf(false)
+    val isFastSelected = mutableStateOf(false)
+    val isLunarSelected = mutableStateOf(false)
 
     var allFavorites: LiveData<List<FavoriteEntity>> = sakuraRepository.allFavorites
 
@@ -60,24 +60,24 @@ class FavoriteViewModel @Inject constructor(
     fun setChipStatus(position: Int) {
         when (position) {
             1 -> {
-                isSelected1.value = !isSelected1.value
-                isSelected2.value = false
-                isSelected3.value = false
+                isSolarSelected.value = !isSolarSelected.value
+                isFastSelected.value = false
+                isLunarSelected.value = false
             }
             2 -> {
-                isSelected1.value = false
-                isSelected2.value = !isSelected2.value
-                isSelected3.value = false
+                isSolarSelected.value = false
+                isFastSelected.value = !isFastSelected.value
+                isLunarSelected.value = false
             }
             3 -> {
-                isSelected1.value = false
-                isSelected2.value = false
-                isSelected3.value = !isSelected3.value
+                isSolarSelected.value = false
+                isFastSelected.value = false
+                isLunarSelected.value = !isLunarSelected.value
             }
             else -> {
-                isSelected1.value = false
-                isSelected2.value = false
-                isSelected3.value = false
+                isSolarSelected.value = false
+                isFastSelected.value = false
+                isLunarSelected.value = false
             }
         }
     }

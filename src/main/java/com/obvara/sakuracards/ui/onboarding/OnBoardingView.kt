@@ -50,7 +50,7 @@ fun OnBoardingView(
     val pagerState = rememberPagerState()
     // Reading currentPage here recomposes the view when the page settles, which moves the selected
     // dot.
-    val tabIndex = pagerState.currentPage
+    val currentPage = pagerState.currentPage
     val coroutineScope = rememberCoroutineScope()
 
     Column(
@@ -90,7 +90,7 @@ fun OnBoardingView(
                     // One dot per page. The dots use the same size as the pager, so they stay in
                     // step with onBoardingData.
                     repeat(viewModel.onBoardingData.size) { iteration ->
-                        Indicator(isSelected = iteration == tabIndex)
+                        Indicator(isSelected = iteration == currentPage)
                     }
                 }
             }

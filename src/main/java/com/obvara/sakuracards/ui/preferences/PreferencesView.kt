@@ -42,7 +42,7 @@ fun PreferencesView(theme: MutableState<String>) {
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.padding(16.dp)) {
-            PreferencesViewPieces.`lambda-1`()
+            PreferencesViewPieces.themeTitle()
         }
         listOf("Light", "Dark").forEach { name ->
             Row(
@@ -70,7 +70,7 @@ fun PreferencesView(theme: MutableState<String>) {
                 modifier = Modifier.size(240.dp, 48.dp),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary),
-                content = PreferencesViewPieces.`lambda-2`
+                content = PreferencesViewPieces.saveButtonLabel
             )
         }
     }

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.sp
 import com.obvara.sakuracards.R
 
 /**
- * The title and close icon are white, so this header needs a dark background behind it. isShowing
+ * The title and close icon are white, so this header needs a dark background behind it. onClose
  * runs on every close tap; the header itself keeps no visibility state.
  */
 @Composable
-fun HeaderView(isShowing: () -> Unit) {
+fun HeaderView(onClose: () -> Unit) {
     Box(
         modifier = Modifier
             .padding(16.dp)
@@ -49,7 +49,7 @@ fun HeaderView(isShowing: () -> Unit) {
             // the white icon visible, with no fill or shadow.
             Button(
                 onClick = {
-                    isShowing()
+                    onClose()
                 },
                 elevation = ButtonDefaults.elevation(0.dp,0.dp,0.dp),
                 border = BorderStroke(0.dp, SolidColor(Color.Transparent)),

@@ -20,7 +20,7 @@ import com.obvara.sakuracards.utils.navigation.Route
 
 @Composable
 fun SideMenuView(
-        isShowing          : () -> Unit,
+        onClose            : () -> Unit,
         onRouteClick       : (route: Route) -> Unit,
         buyOnClick         : (() -> Unit)?,
         shareOnClick       : (() -> Unit)?
@@ -34,13 +34,13 @@ fun SideMenuView(
         horizontalAlignment = Alignment.Start
     ) {
 
-        HeaderView { isShowing() }
+        HeaderView { onClose() }
 
-        // This entry only calls isShowing, like the header, instead of routing.
+        // This entry only calls onClose, like the header, instead of routing.
         MenuItem(
             image   = R.drawable.menu_icon_1,
             name    = R.string.menu_name_1,
-            onClick = { isShowing() }
+            onClick = { onClose() }
         )
 
         // Only MenuViewModel entries after the first eight, in declaration order, are listed, so

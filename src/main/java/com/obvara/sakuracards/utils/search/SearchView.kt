@@ -14,8 +14,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * The search field that stands in for the top bar: typing updates searchText, the close button
- * calls onClose. The parameter shadows the top-level searchText placeholder, which is therefore
- * named in full.
+ * calls onClose.
  */
 @Composable
 fun SearchView(searchText: MutableState<TextFieldValue>, onClose: () -> Unit) {
@@ -24,7 +23,7 @@ fun SearchView(searchText: MutableState<TextFieldValue>, onClose: () -> Unit) {
             value = searchText.value,
             onValueChange = { searchText.value = it },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = com.obvara.sakuracards.utils.search.searchText,
+            placeholder = searchPlaceholder,
             leadingIcon = searchIcon,
             trailingIcon = { IconButton(onClick = onClose) { closeIcon() } },
             singleLine = true,

@@ -18,7 +18,7 @@ import com.obvara.sakuracards.R
 /**
  * The luminance test reads the surrounding LocalContentColor, not the White the text is drawn in.
  */
-val searchText: @Composable () -> Unit = {
+val searchPlaceholder: @Composable () -> Unit = {
     val textColor = LocalContentColor.current
     // Medium-emphasis alpha, depending on theme and content color luminance
     val textAlpha: Float =
@@ -38,7 +38,7 @@ val searchText: @Composable () -> Unit = {
     )
 }
 /**
- * Same alpha rule as searchText; change both together so the icon and hint text stay matched.
+ * Same alpha rule as searchPlaceholder; change both together so the icon and hint text stay matched.
  */
 val searchIcon: @Composable () -> Unit = {
     val textColor = LocalContentColor.current

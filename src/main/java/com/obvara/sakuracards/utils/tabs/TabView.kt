@@ -22,31 +22,31 @@ import kotlinx.coroutines.launch
 
 @ExperimentalPagerApi
 @Composable
-fun Tabs(tabs: List<Tab>, selectedTab: PagerState) {
+fun Tabs(tabs: List<Tab>, pagerState: PagerState) {
     // This scope belongs to the composition, so a scroll still running is cancelled when Tabs
     // leaves the tree.
     val coroutineScope = rememberCoroutineScope()
     // The indicator follows the pager's scroll offset, so it slides between tabs during a swipe
     // instead of jumping to the selected index.
     TabRow(
-        selectedTabIndex = selectedTab.currentPage,
+        selectedTabIndex = pagerState.currentPage,
         modifier = Modifier.height(48.dp),
         backgroundColor = MaterialTheme.colors.primary,
         contentColor = Color.White,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
-                modifier = Modifier.pagerTabIndicatorOffset(selectedTab, tabPositions),
+                modifier = Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
             )
         },
         tabs = {
             tabs.forEachIndexed { index, item ->
                 Tab(
-                    selected = selectedTab.currentPage == index,
+                    selected = pagerState.currentPage == index,
                     onClick = {
                         coroutineScope.launch {
                             // A click only scrolls the pager. Selection then follows currentPage,
                             // so pager state alone drives which tab is highlighted.
-                            selectedTab.animateScrollToPage(index)
+                            pagerState.animateScrollToPage(index)
                         }
                     },
                     content = {

@@ -53,14 +53,14 @@ fun CardsView(
                     val resultList: MutableList<Card> = ArrayList()
                     val list: List<Card> = viewModel._cardsLiveData.value!!
 
-                    for (Cardname: Card in list) {
+                    for (card: Card in list) {
                         // The name is a string resource resolved in the current locale. Both sides
                         // are lowercased with Locale.ROOT so matching does not depend on the
                         // device's case rules, e.g. "sakura" finds "Sakura".
-                        if (context.getString(Cardname.Cardname).lowercase(Locale.ROOT)
+                        if (context.getString(card.Cardname).lowercase(Locale.ROOT)
                                 .contains(text.lowercase(Locale.ROOT))
                         ) {
-                            resultList.add(Cardname)
+                            resultList.add(card)
                         }
                     }
 

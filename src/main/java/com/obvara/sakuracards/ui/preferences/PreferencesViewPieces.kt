@@ -10,14 +10,14 @@ internal object PreferencesViewPieces {
     /**
      * Held once in this object, so every use shares the same lambda instance.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val themeTitle: @Composable () -> Unit = {
         Text("Theme")
     }
 
     /**
      * The RowScope receiver limits this to Row-scoped content slots.
      */
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val saveButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Save", color = Color.White, fontWeight = FontWeight.Bold)
     }
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.sp
 import com.obvara.sakuracards.R
 
 @Suppress("ktlint:standard:function-naming")
-object FavoriteViewKt {
+object FavoriteViewPieces {
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val solarIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_solar),
             contentDescription = "",
@@ -29,7 +29,7 @@ object FavoriteViewKt {
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val fastIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_fast),
             contentDescription = "",
@@ -37,7 +37,7 @@ object FavoriteViewKt {
     }
 
     @JvmField
-    val lambda_3: @Composable () -> Unit = {
+    val moonIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_moon),
             contentDescription = "",
@@ -48,7 +48,7 @@ object FavoriteViewKt {
      * The White tint replaces the icon's default content colour.
      */
     @JvmField
-    val lambda_4: @Composable () -> Unit = {
+    val addIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = "",
@@ -57,11 +57,11 @@ object FavoriteViewKt {
     }
 
     /**
-     * The RowScope receiver means lambdas 5 to 7 only fit a row content slot. fillMaxSize makes
+     * The RowScope receiver means the three labels only fit a row content slot. fillMaxSize makes
      * the primary background cover the whole slot rather than just the text bounds.
      */
     @JvmField
-    val lambda_5: @Composable RowScope.() -> Unit = {
+    val solarLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.SolarSingle),
             modifier =
@@ -75,7 +75,7 @@ object FavoriteViewKt {
     }
 
     @JvmField
-    val lambda_6: @Composable RowScope.() -> Unit = {
+    val fastLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.FastSingle),
             modifier =
@@ -89,7 +89,7 @@ object FavoriteViewKt {
     }
 
     @JvmField
-    val lambda_7: @Composable RowScope.() -> Unit = {
+    val lunarLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.LunarSingle),
             modifier =
