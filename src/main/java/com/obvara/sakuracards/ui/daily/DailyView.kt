@@ -98,12 +98,12 @@ fun DailyView(
                     Log.d("InterstitialError", adError.message)
                     // A failed load clears any earlier ad, so the button never shows one left over
                     // from a previous visit.
-                    com.obvara.sakuracards.ui.daily.mInterstitialAd = null
+                    mInterstitialAd = null
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d("InterstitialError", "Ad was loaded.")
-                    com.obvara.sakuracards.ui.daily.mInterstitialAd = interstitialAd
+                    mInterstitialAd = interstitialAd
                 }
             })
         }

@@ -22,11 +22,11 @@ class DetailViewModel(repository: SakuraRepository) :
     val jurisColor = mutableStateOf(MainColor)
 
     /**
-     * first throws NoSuchElementException when no card's Cardname equals idCard, so callers must
+     * first throws NoSuchElementException when no card's Cardname equals cardNameId, so callers must
      * pass an existing id.
      */
-    fun getCard(idCard: Int) = listOfCards.first {
-        it.Cardname == idCard
+    fun getCard(cardNameId: Int) = listOfCards.first {
+        it.Cardname == cardNameId
     }.also{
         // A jurisdiction outside these six leaves jurisColor unchanged, so it keeps MainColor or
         // the previous card's color.

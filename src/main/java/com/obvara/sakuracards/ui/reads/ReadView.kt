@@ -45,25 +45,24 @@ import kotlinx.coroutines.runBlocking
 @Composable
 fun ReadView(viewModel: ReadingsViewModel,model: String, id: Int?){
 
-    val gridIdValue=id ?: 0
+    val favoriteId=id ?: 0
     val gson= Gson()
     // A positive id wins over model. A null, zero or negative id falls through to parsing model,
     // and the list is cleared before either source fills it.
-    if (gridIdValue > 0) {
+    if (favoriteId > 0) {
         viewModel.listOfReadItems = arrayListOf()
         // runBlocking waits for loadReadings to return, so listOfReadItems has been reloaded
         // before it is read below.
         runBlocking {
-            viewModel.loadReadings(gridIdValue,gson)
+            viewModel.loadReadings(favoriteId,gson)
         }
     } else if (model != "null") {
         viewModel.listOfReadItems = arrayListOf()
-        val array =
+        viewModel.listOfReadItems =
             gson.fromJson(
                 model,
                 object : TypeToken<ArrayList<ReadModel>>() {}.type
             ) as ArrayList<ReadModel>
-        viewModel.listOfReadItems = array
     }
     Log.d("Algo",viewModel.listOfReadItems.toString())
     val array=viewModel.listOfReadItems

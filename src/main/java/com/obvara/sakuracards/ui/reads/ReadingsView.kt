@@ -66,7 +66,7 @@ fun ReadingsView(
             InterstitialAd.load(context,idIntersticial, adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("InterstitialError", adError.message)
-                    // A failed load clears any earlier ad, so showAds then only logs.
+                    // A failed load clears any earlier ad, so showInterstitialAd then only logs.
                     mInterstitialAd = null
                 }
 
@@ -111,7 +111,7 @@ fun ReadingsView(
                     // Navigation is requested before the ad is shown, so the ad appears over the
                     // next screen.
                     onClickNavigateSolar();
-                    showAds(context)
+                    showInterstitialAd(context)
                 }
             },
             modifier = Modifier
@@ -127,7 +127,7 @@ fun ReadingsView(
             onClick = {
                 run {
                     onClickNavigateFast();
-                    showAds(context)
+                    showInterstitialAd(context)
                 }
                                       },
             modifier = Modifier
@@ -143,7 +143,7 @@ fun ReadingsView(
             onClick = {
                 run {
                     onClickNavigateLunar();
-                    showAds(context)
+                    showInterstitialAd(context)
                 }
                                       },
             modifier = Modifier
@@ -160,7 +160,7 @@ fun ReadingsView(
 }
 
 // Shows the interstitial loaded earlier, if any; the context must be an Activity.
-private fun showAds(context: Context) {
+private fun showInterstitialAd(context: Context) {
     if (mInterstitialAd != null) {
         // The cast throws if the context is not an Activity.
         mInterstitialAd?.show(context as Activity)

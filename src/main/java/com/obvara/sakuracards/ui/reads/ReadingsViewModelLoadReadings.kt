@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 fun ReadingsViewModel.loadReadings(favoriteId: Int, gson: Gson) {
     runBlocking {
         /*Model definitionType for deserialization*/
-        val type = ReadingsViewModelLoadReadings1ItemType1().type
+        val type = ReadModelListTypeToken().type
 
         /* Get Item from data base*/
 

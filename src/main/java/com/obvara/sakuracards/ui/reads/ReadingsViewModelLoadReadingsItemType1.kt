@@ -4,6 +4,6 @@ import com.obvara.sakuracards.models.ReadModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Holds the same List<ReadModel> type for Gson as ReadingsViewModelLoadReadings1ItemType1.
+ * Holds the same List<ReadModel> type for Gson as ReadModelListTypeToken.
  */
 class ReadingsViewModelLoadReadingsItemType1 : TypeToken<List<ReadModel>>()

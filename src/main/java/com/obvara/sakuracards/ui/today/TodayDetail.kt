@@ -63,12 +63,10 @@ fun TodayDetail(viewModel: TodayViewModel){
         // Tabs and pager both use tabData.size, so they stay the same length.
         HorizontalPager(count = tabData.size, state = pagerState){page ->
             when (page) {
-                // The question value is turned into an Int because it is passed to stringResource
-                // as a resource id.
-                0 -> TodayDetail(viewModel.cardArray[0], viewModel.questions[0].toInt(), viewModel.jurisColor[0])
-                1 -> TodayDetail(viewModel.cardArray[1], viewModel.questions[1].toInt(), viewModel.jurisColor[1])
-                2 -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2])
-                else -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2].toInt(), viewModel.jurisColor[2])
+                0 -> TodayDetail(viewModel.cardArray[0], viewModel.questions[0], viewModel.jurisColor[0])
+                1 -> TodayDetail(viewModel.cardArray[1], viewModel.questions[1], viewModel.jurisColor[1])
+                2 -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2], viewModel.jurisColor[2])
+                else -> TodayDetail(viewModel.cardArray[2], viewModel.questions[2], viewModel.jurisColor[2])
             }
         }
     }

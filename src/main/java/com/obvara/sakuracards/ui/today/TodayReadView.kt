@@ -92,37 +92,37 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
     var flipped1 by remember { mutableStateOf(false) }
     // Each card has two animated angles: one tips about X and one turns about Y, both over 1100 ms
     // at constant speed.
-    val rotation1 by animateFloatAsState(
-        targetValue = if (flipped1) viewModel.card1Rotation.value.toFloat() else 0f,
+    val card1AngleX by animateFloatAsState(
+        targetValue = if (flipped1) viewModel.card1Rotation.value else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
     // Starts at 180 so an unflipped card shows its back. With a rotation of 0, only this angle
     // moves, from 180 to 0, flipping the card about the vertical axis. With 180, this stays at 180
-    // while rotation1 goes from 0 to 180, which together leave the face upside down.
-    val rotation2 by animateFloatAsState(
-        targetValue = if (flipped1) viewModel.card1Rotation.value.toFloat() else 180f,
+    // while card1AngleX goes from 0 to 180, which together leave the face upside down.
+    val card1AngleY by animateFloatAsState(
+        targetValue = if (flipped1) viewModel.card1Rotation.value else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
     //Flip 2
     var flipped2 by remember { mutableStateOf(false) }
-    val rotation3 by animateFloatAsState(
-        targetValue = if (flipped2) viewModel.card2Rotation.value.toFloat() else 0f,
+    val card2AngleX by animateFloatAsState(
+        targetValue = if (flipped2) viewModel.card2Rotation.value else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
-    val rotation4 by animateFloatAsState(
-        targetValue = if (flipped2) viewModel.card2Rotation.value.toFloat() else 180f,
+    val card2AngleY by animateFloatAsState(
+        targetValue = if (flipped2) viewModel.card2Rotation.value else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
     //Flip 3
     var flipped3 by remember { mutableStateOf(false) }
-    val rotation5 by animateFloatAsState(
-        targetValue = if (flipped3) viewModel.card3Rotation.value.toFloat() else 0f,
+    val card3AngleX by animateFloatAsState(
+        targetValue = if (flipped3) viewModel.card3Rotation.value else 0f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
-    val rotation6 by animateFloatAsState(
-        targetValue = if (flipped3) viewModel.card3Rotation.value.toFloat() else 180f,
+    val card3AngleY by animateFloatAsState(
+        targetValue = if (flipped3) viewModel.card3Rotation.value else 180f,
         animationSpec = tween(1100, 0, easing = LinearEasing)
     )
 
@@ -168,7 +168,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
             ) {
                     //Card 1
                     Image(
-                        painter = painterResource(id = viewModel.card1Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card1Icon.value),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
@@ -180,10 +180,10 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
                                 flipped1 = true
                                 viewModel.showButton(1)
                             }
-                            .rotate(if (!flipped1) viewModel.card1Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped1) viewModel.card1Rotation.value else 0f)
                             .graphicsLayer {
-                                rotationY = rotation2
-                                rotationX = rotation1
+                                rotationY = card1AngleY
+                                rotationX = card1AngleX
                                 // Scaled by density so the flip's perspective looks the same on
                                 // every screen.
                                 cameraDistance = 12f * density
@@ -193,7 +193,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
 
                     //Card 2
                     Image(
-                        painter = painterResource(id = viewModel.card2Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card2Icon.value),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
@@ -202,10 +202,10 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
                                 flipped2 = true
                                 viewModel.showButton(2)
                             }
-                            .rotate(if (!flipped2) viewModel.card2Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped2) viewModel.card2Rotation.value else 0f)
                             .graphicsLayer {
-                                rotationY = rotation4
-                                rotationX = rotation3
+                                rotationY = card2AngleY
+                                rotationX = card2AngleX
                                 cameraDistance = 12f * density
                         },
                         alignment = Alignment.Center
@@ -213,7 +213,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
 
                     //Card 3
                     Image(
-                        painter = painterResource(id = viewModel.card3Icon.value.toInt()),
+                        painter = painterResource(id = viewModel.card3Icon.value),
                         contentDescription = "",
                         modifier = Modifier
                             .width(cardWidth)
@@ -222,10 +222,10 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
                                 flipped3 = true
                                 viewModel.showButton(3)
                             }
-                            .rotate(if (!flipped3) viewModel.card3Rotation.value.toFloat() else 0f)
+                            .rotate(if (!flipped3) viewModel.card3Rotation.value else 0f)
                             .graphicsLayer {
-                                rotationY = rotation6
-                                rotationX = rotation5
+                                rotationY = card3AngleY
+                                rotationX = card3AngleX
                                 cameraDistance = 12f * density
                         },
                         alignment = Alignment.Center
@@ -240,7 +240,7 @@ fun TodayReadView(onClickNavigate: () -> Unit, viewModel: TodayViewModel){
         Spacer(modifier = Modifier.weight(2f))
 
         //Result text
-        val cardNameString = if (viewModel.cardName.value.toInt() == 0) "" else stringResource(viewModel.cardName.value.toInt()).uppercase()
+        val cardNameString = if (viewModel.cardName.value == 0) "" else stringResource(viewModel.cardName.value).uppercase()
         // A cardName of 0 means no card has been chosen yet and gives an empty title, since
         // stringResource cannot look up id 0.
         Text(

@@ -76,10 +76,10 @@ class TodayViewModel(val preferencesManager: PreferencesManager): ViewModel() {
 
 
     /**
-     * Reveals card int, 1 to 3; other values only advance the count. readyToRead turns true on the
+     * Reveals card cardNumber, 1 to 3; other values only advance the count. readyToRead turns true on the
      * third call, whichever cards were tapped.
      */
-    fun showButton(int: Int){
+    fun showButton(cardNumber: Int){
         cardCount += 1
         if(cardCount == 3) readyToRead.value = true
         // Indices follow the set's iteration order, not draw order; the set is unchanged after
@@ -87,7 +87,7 @@ class TodayViewModel(val preferencesManager: PreferencesManager): ViewModel() {
         val cardTemp: MutableList<Pair<Card, Float>> = mutableStateListOf()
         cardTemp.addAll(cardSet)
         cardArray = cardTemp
-        when(int){
+        when(cardNumber){
             1-> {
                 card1Icon.value = cardTemp[0].first.Icon
                 card1Rotation.value = cardArray[0].second

@@ -58,7 +58,7 @@ fun LunarView(
     // never set back here, so later list changes animate straight to the new per-card angles.
     var finishedAnimation by remember { mutableStateOf(true) }
     // Flip rotations of the six cards, started one after another
-    val rotationYCard1 by animateFloatAsState(
+    val rotationXCard1 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(0)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -66,9 +66,9 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    // This value feeds the layer's rotationY, because the X/Y names are crossed at each Image. The
-    // resting 180 therefore turns each card around its vertical axis.
-    val rotationXCard1 by animateFloatAsState(
+    // This value feeds the layer's rotationY, so the resting 180 turns each card around its vertical
+    // axis.
+    val rotationYCard1 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(0)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -78,7 +78,7 @@ fun LunarView(
     )
     // Each flip lasts 900 ms. Starts are staggered at 0, 900, 1800, 2700, 3700 and 4600 ms, so the
     // last flip ends at 5500 ms.
-    val rotationYCard2 by animateFloatAsState(
+    val rotationXCard2 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(1)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -86,7 +86,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationXCard2 by animateFloatAsState(
+    val rotationYCard2 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(1)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -94,7 +94,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationYCard3 by animateFloatAsState(
+    val rotationXCard3 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(2)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -102,7 +102,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationXCard3 by animateFloatAsState(
+    val rotationYCard3 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(2)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -110,7 +110,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationYCard4 by animateFloatAsState(
+    val rotationXCard4 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(3)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -118,7 +118,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationXCard4 by animateFloatAsState(
+    val rotationYCard4 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(3)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -126,7 +126,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationYCard5 by animateFloatAsState(
+    val rotationXCard5 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(4)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -134,7 +134,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationXCard5 by animateFloatAsState(
+    val rotationYCard5 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(4)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -142,7 +142,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationYCard6 by animateFloatAsState(
+    val rotationXCard6 by animateFloatAsState(
         targetValue = if (!finishedAnimation) listOfCards?.get(5)?.second ?: 0f else 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -150,7 +150,7 @@ fun LunarView(
             easing = LinearEasing
         )
     )
-    val rotationXCard6 by animateFloatAsState(
+    val rotationYCard6 by animateFloatAsState(
         targetValue = if (finishedAnimation) 180f else listOfCards?.get(5)?.second ?: 0f,
         animationSpec = tween(
             durationMillis = 900,
@@ -201,8 +201,8 @@ fun LunarView(
                         // Screen order differs from list order. This top-left slot shows list[0]
                         // but flips fifth (3700 ms delay) and takes opacity5. The bottom row flips
                         // first, left to right, then the top middle, top left and top right.
-                        rotationY = rotationXCard5
-                        rotationX = rotationYCard5
+                        rotationY = rotationYCard5
+                        rotationX = rotationXCard5
                         // cameraDistance is in pixels. Scaling by density keeps the perspective
                         // the same on every screen density, and a larger distance flattens the
                         // card as it turns.
@@ -223,8 +223,8 @@ fun LunarView(
                     .graphicsLayer {
                         // The top-middle slot shows list[1] with card 4's timing, so it flips
                         // fourth.
-                        rotationY = rotationXCard4
-                        rotationX = rotationYCard4
+                        rotationY = rotationYCard4
+                        rotationX = rotationXCard4
                         cameraDistance = 12f * density
                     }
 
@@ -240,8 +240,8 @@ fun LunarView(
                     .size(width = 110.dp, height = 180.dp)
                     .graphicsLayer {
                         // The top-right slot shows list[2] with card 6's timing, so it flips last.
-                        rotationY = rotationXCard6
-                        rotationX = rotationYCard6
+                        rotationY = rotationYCard6
+                        rotationX = rotationXCard6
                         cameraDistance = 12f * density
                     }
             )
@@ -264,8 +264,8 @@ fun LunarView(
                     .graphicsLayer {
                         // The bottom-left slot shows list[3] with card 1's timing, so it flips
                         // first.
-                        rotationY = rotationXCard1
-                        rotationX = rotationYCard1
+                        rotationY = rotationYCard1
+                        rotationX = rotationXCard1
                         cameraDistance = 12f * density
 
                     }
@@ -280,8 +280,8 @@ fun LunarView(
                     .alpha(model.opacity2.value)
                     .size(width = 110.dp, height = 180.dp)
                     .graphicsLayer {
-                        rotationY = rotationXCard2
-                        rotationX = rotationYCard2
+                        rotationY = rotationYCard2
+                        rotationX = rotationXCard2
                         cameraDistance = 12f * density
                     }
 
@@ -296,8 +296,8 @@ fun LunarView(
                     .alpha(model.opacity3.value)
                     .size(width = 110.dp, height = 180.dp)
                     .graphicsLayer {
-                        rotationY = rotationXCard3
-                        rotationX = rotationYCard3
+                        rotationY = rotationYCard3
+                        rotationX = rotationXCard3
                         cameraDistance = 12f * density
                     }
             )
@@ -327,7 +327,7 @@ fun LunarView(
                         // Second press: the reading is built, encoded and handed to the navigation
                         // callback. The flag flips back, so a later press starts a new reveal.
                         model.createModel("LunarReading")
-                        onClickNavigate.invoke(model.encodeJsonModel())
+                        onClickNavigate(model.encodeJsonModel())
                         clickAnimationPhase = !clickAnimationPhase
                     }
 

@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
  * The subclass keeps the List<ReadModel> type at runtime, so Gson builds ReadModel objects for the
  * elements.
  */
-class ReadingsViewModelLoadReadings1ItemType1 : TypeToken<List<ReadModel>>()
+class ReadModelListTypeToken : TypeToken<List<ReadModel>>()
